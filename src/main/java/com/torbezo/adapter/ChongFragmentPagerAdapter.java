@@ -1,0 +1,34 @@
+package com.torbezo.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.ag;
+
+import com.torbezo.ui.fragment.base.BaseChongFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Same shape as BaseFragmentPagerAdapter but typed to BaseChongFragment. The list is held by
+ * reference, not copied.
+ */
+public class ChongFragmentPagerAdapter  extends ag {
+
+    private ArrayList<BaseChongFragment> fragments;
+
+    public ChongFragmentPagerAdapter(ae fm,ArrayList<BaseChongFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Position must be in 0..size-1, or get throws IndexOutOfBoundsException.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,30 @@
+package com.torbezo.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.torbezo.R;
+
+/**
+ * Used by ButterKnife.bind in ViewHolder3. Both footer views are required, and ll_wu_data must be
+ * a LinearLayout here.
+ */
+public class MyAdapter11$ViewHolder3$$ViewBinder<T extends MyAdapter11.ViewHolder3> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.llWuData = finder.castView((View) finder.findRequiredView(source, R.id.pull_to_refresh_loadmore_text, "field 'llWuData'"), R.id.pull_to_refresh_loadmore_text, "field 'llWuData'");
+        target.ll_wu_data = finder.castView((View) finder.findRequiredView(source, R.id.ll_wu_data, "field 'll_wu_data'"), R.id.ll_wu_data, "field 'll_wu_data'");
+    }
+
+    /**
+     * Clears both footer fields so the holder no longer holds references to its views.
+     */
+    @Override
+    public void unbind(T target) {
+        target.llWuData = null;
+        target.ll_wu_data = null;
+    }
+}

@@ -1,0 +1,384 @@
+package com.torbezo.adapter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torbezo.R;
+import com.torbezo.callback.CallbackHolder;
+import com.torbezo.callback.Task;
+import com.torbezo.http.ApiUrls;
+import com.torbezo.http.BaseHttpRequest;
+import com.torbezo.model.FenrunDetailMerChantModel;
+import com.torbezo.model.SettDebitCardBean;
+import com.torbezo.picker.DatePickerDialog;
+import com.torbezo.ui.MyApplication;
+import com.torbezo.ui.activity.home.MyFenRunRoleActivity;
+import com.torbezo.ui.activity.home.TiXianActivity;
+import com.torbezo.ui.activity.merchant.AddCardActivity;
+import com.torbezo.utils.LogUtils;
+import com.torbezo.utils.ToastUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+/**
+ * 我的分润
+ */
+public class MyFenRunRoleAdapter extends ListDataAdapter {
+    private MyFenRunRoleActivity activity;
+    private ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> profitDetails;
+    private ViewHolder viewHolder;
+    private String logTag = "MyFenRunAdapter";
+    private String profitPrefix = "";
+    //0展示  /1查询
+    private int viewMode;
+    private String startDate = "";
+    private String endDate = "";
+    private DatePickerDialog datePicker;
+
+    public MyFenRunRoleAdapter(MyFenRunRoleActivity context, ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> data, int viewMode) {
+        super(context, data);
+        this.activity = context;
+        this.profitDetails = data;
+        this.viewMode = viewMode;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = LayoutInflater.from(activity).inflate(R.layout.my_fenrun_item2, null);
+            viewHolder = new ViewHolder(view);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        bindItem(position);
+        return view;
+    }
+
+    private void bindItem(int position) {
+        if (position == 0) {
+            viewHolder.titleLayout.setVisibility(View.VISIBLE);
+            viewHolder.contentLayout.setVisibility(View.GONE);
+            bindSummary(position);
+
+        } else {
+            viewHolder.titleLayout.setVisibility(View.GONE);
+            viewHolder.contentLayout.setVisibility(View.VISIBLE);
+            viewHolder.dataLayout.setVisibility(View.VISIBLE);
+            viewHolder.emptyLayout.setVisibility(View.GONE);
+            if (profitDetails.size() == 2 && profitDetails.get(1).getORDER_NO() == null) {
+                viewHolder.dataLayout.setVisibility(View.GONE);
+                viewHolder.emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                MyApplication.setMemberLevelIcon(profitDetails.get(position).getGRADE(), viewHolder.iconImage, 0);
+                viewHolder.nameText.setText(profitDetails.get(position).getREAL_NAME());
+                viewHolder.orderNoText.setText("" + profitDetails.get(position).getORDER_NO());
+                String profit_from = profitDetails.get(position).getPROFIT_FROM();
+                if (profit_from != null && !TextUtils.isEmpty(profit_from)) {
+                    if (profit_from.equals("1")) {
+                        profitPrefix = "";
+                    }else if (profit_from.equals("2")) {
+                        profitPrefix = "";
+                    }else if (profit_from.equals("3")) {
+                        profitPrefix = "";
+                    }else {
+                        profitPrefix = "";
+                    }
+                }
+                viewHolder.profitText.setText(profitPrefix + profitDetails.get(position).getPROFIT_AMOUNT());
+                viewHolder.transAmountText.setText("" + profitDetails.get(position).getTRANS_AMOUNT());
+                long time = profitDetails.get(position).getCREATE_TIME();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                String date = simpleDateFormat.format(time);
+                viewHolder.dayText.setText(date);
+            }
+        }
+    }
+
+    private void bindSummary(int position) {
+        if (viewMode == 0) {
+            viewHolder.destText.setText("");
+            viewHolder.separatorText.setText("|");
+
+            String totalProfit = profitDetails.get(position).getTotalProfit();
+            LogUtils.log(logTag, totalProfit + "");
+            String dayText = profitDetails.get(position).getTodayProfit();
+            String yesterDayText = profitDetails.get(position).getYesterdayProfit();
+            FenrunDetailMerChantModel.ProfitDetailsBean bean = profitDetails.get(position);
+            String fenRunBalance = bean.getBalance();
+            if (dayText != null && yesterDayText != null && dayText != null){
+                viewHolder.startDateText.setText(""+dayText);
+                viewHolder.endDateText.setText(""+yesterDayText);
+                viewHolder.balanceText.setText(fenRunBalance);
+            }else {
+                viewHolder.startDateText.setText("");
+                viewHolder.endDateText.setText("");
+                viewHolder.balanceText.setText("0.00");
+            }
+
+            viewHolder.totalProfitText.setText(totalProfit);
+            viewHolder.withdrawLayout.setVisibility(View.VISIBLE);
+            viewHolder.withdrawLayout.setOnClickListener(new WithdrawClickListener());
+
+        } else {//viewMode== 1
+            viewHolder.destText.setText("");
+            viewHolder.startDateText.setTextColor(activity.getResources().getColor(R.color.tv_1d));
+            viewHolder.endDateText.setTextColor(activity.getResources().getColor(R.color.tv_1d));
+            viewHolder.separatorText.setText("");
+            viewHolder.startDateText.setBackgroundResource(R.drawable.shape_round_white_bg);
+            viewHolder.endDateText.setBackgroundResource(R.drawable.shape_round_white_bg);
+
+            viewHolder.startDateText.setText(startDate);
+            viewHolder.endDateText.setText(endDate);
+            String totalProfitAmount = FenrunDetailMerChantModel.ProfitDetailsBean.getPeriodTotalProfitAmount();
+            if(totalProfitAmount != null){
+                viewHolder.totalProfitText.setText( totalProfitAmount);
+            }else {
+                viewHolder.totalProfitText.setText( "0.00");
+            }
+
+            viewHolder.withdrawLayout.setVisibility(View.GONE);
+            viewHolder.startDateText.setOnClickListener(new StartDateClickListener());
+            viewHolder.endDateText.setOnClickListener(new EndDateClickListener());
+        }
+    }
+
+    private void requestProfitRange() {
+        activity.page = 1;
+        activity.loadProfitDetails(this.startDate + "", this.endDate + "", 1);
+        LogUtils.log(logTag, "" + startDate + "   " + endDate);
+    }
+
+    //点击提现
+    class WithdrawClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            checkSettleCardAndWithdraw();
+        }
+    }
+
+    //提现之前 查询结算卡
+    private void checkSettleCardAndWithdraw() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("merchantNo", MyApplication.getMerchantNo(activity));
+        new BaseHttpRequest(activity, ApiUrls.settleCardUrl, params) {
+            @Override
+            public void handleResponse(String response, int id) throws JSONException {
+                LogUtils.log(logTag, response);
+                if (response != null && !TextUtils.isEmpty(response)) {
+                    Gson gson = new Gson();
+                    SettDebitCardBean cardBean = gson.fromJson(response.toString(), SettDebitCardBean.class);
+                    SettDebitCardBean.SettleCardBean settleCard = cardBean.getSettleCard();
+                    FenrunDetailMerChantModel.ProfitDetailsBean bean = profitDetails.get(0);
+                    String fenRunBalance = bean.getBalance();
+
+                    if (settleCard == null || cardBean.getCode() != -1) {
+                        //未添加结算卡
+                        showAddCardDialog(fenRunBalance);
+                    } else {
+                        String requestBankAcctNoHidden = settleCard.getBANK_ACCT_NO_HIDDEN();
+                        String requestBankName = settleCard.getBANK_NAME();
+                        String requestLogo = settleCard.getLOGO();
+                        if (requestBankAcctNoHidden != null && !TextUtils.isEmpty(requestBankAcctNoHidden)
+                                && requestBankName != null && !TextUtils.isEmpty(requestBankName)
+                                && requestLogo != null && !TextUtils.isEmpty(requestLogo)
+                                && !TextUtils.isEmpty(fenRunBalance)) {
+                            Intent intent = new Intent(activity, TiXianActivity.class);
+                            intent.putExtra("cardName", requestBankName);
+                            String endIndex = requestBankAcctNoHidden.substring(requestBankAcctNoHidden.length() - 4, requestBankAcctNoHidden.length());
+                            intent.putExtra("cardId", endIndex);
+                            intent.putExtra("cardLog", requestLogo);
+                            intent.putExtra("balance", fenRunBalance);
+                            activity.startActivityForResult(intent, 0);//前往提现
+                        } else {
+                            showAddCardDialog(fenRunBalance);
+                        }
+                    }
+                }
+            }
+        };
+    }
+
+    private void showAddCardDialog(final String fenRunBalance) {
+        MyApplication.showConfirmDialog(activity, "您还未设置结算卡", "",
+                "", new CallbackHolder(new Task() {//添加结算卡
+                    @Override
+                    public void execute() {
+                        Intent intent = new Intent(activity, AddCardActivity.class);
+                        intent.setFlags(2);
+                        intent.putExtra("balance", fenRunBalance);
+                        activity.startActivity(intent);
+
+                    }
+                }));
+    }
+
+    //结束日期
+    class EndDateClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            showDatePicker(2);
+        }
+    }
+
+    //开始日期
+    class StartDateClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            showDatePicker(1);
+        }
+    }
+
+    private final void showDatePicker(final int type) {
+
+        datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.DateSelectListener() {
+
+            @Override
+            public void onSelected(int[] dateNums) {
+                LogUtils.log(logTag, "  " + Thread.currentThread().getName());
+
+                if (type == 1) {
+                    startDate = dateNums[0] + "-" + dateNums[1] + "-" + dateNums[2];
+                    applyDate(viewHolder.startDateText, startDate, 0);
+                } else {
+                    endDate = dateNums[0] + "-" + dateNums[1] + "-" + dateNums[2];
+                    applyDate(viewHolder.endDateText, endDate, 1);
+                }
+
+            }
+        }).create();
+        datePicker.show();
+    }
+
+    private void applyDate(TextView textView, String date, int from) {
+        textView.setText(date);
+        LogUtils.log(logTag, "    " + viewHolder.startDateText.getText() + "    " + textView.getText().toString());
+        Calendar calendar = Calendar.getInstance();
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        LogUtils.log(logTag, "" + year + "" + month + "" + day);
+        String[] split = textView.getText().toString().split("-");
+        int selectedYear = Integer.valueOf(split[0]);
+        int selectedMonth = Integer.valueOf(split[1]);
+        int selectedDay = Integer.valueOf(split[2]);
+        if (selectedYear > year) {
+            //选择日期大于当前时间
+            clearFutureDate(from);
+        } else {
+            if (selectedYear == year) {
+                if (selectedMonth > month + 1) {
+                    //选择日期大于当前时间
+                    clearFutureDate(from);
+                } else if (selectedMonth == month + 1) {
+                    if (selectedDay > day) {
+                        //选择日期大于当前时间
+                        clearFutureDate(from);
+                    }
+                }
+            }
+            notifyDataSetChanged();
+            validateRange(from);
+        }
+
+    }
+
+    //判断开始日期和结束日期的大小
+    private void validateRange(int from) {
+        LogUtils.log(logTag, "" + startDate + "  " + endDate);
+        if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
+            String[] split = startDate.split("-");
+            String[] split1 = endDate.split("-");
+            if (Integer.valueOf(split[0]) > Integer.valueOf(split1[0])) {
+                clearDate(from);
+            } else {
+                if (Integer.valueOf(split[0]).intValue() == Integer.valueOf(split1[0]).intValue()) {
+                    if (Integer.valueOf(split[1]) > Integer.valueOf(split1[1])) {
+                        clearDate(from);
+                    } else if (Integer.valueOf(split[1]).intValue() == Integer.valueOf(split1[1]).intValue()) {
+                        if (Integer.valueOf(split[2]) > Integer.valueOf(split1[2])) {
+                            clearDate(from);
+                        }
+                    }
+                }
+                requestProfitRange();
+            }
+        }
+    }
+
+    private void clearDate(int from) {
+        if (from == 0) {
+            startDate = "";
+        } else {
+            endDate = "";
+        }
+        notifyDataSetChanged();
+        ToastUtils.showToast(activity, "");
+    }
+
+    private void clearFutureDate(int from) {
+        if (from == 0) {
+            startDate = "";
+        } else {
+            endDate = "";
+        }
+        notifyDataSetChanged();
+        ToastUtils.showToast(activity, "不能大于当前时间");
+    }
+
+    class ViewHolder {
+        LinearLayout titleLayout;
+        private RelativeLayout contentLayout;
+        TextView totalProfitText;
+        TextView startDateText;
+        TextView endDateText;
+        TextView balanceText;
+        LinearLayout withdrawLayout;
+        TextView destText;
+        TextView separatorText;
+
+        ImageView iconImage;
+        TextView nameText;
+        TextView dayText;
+        TextView profitText;
+        TextView orderNoText;
+        TextView transAmountText;
+        LinearLayout dataLayout;
+        private RelativeLayout emptyLayout;
+
+        ViewHolder(View paramView) {
+            destText = (TextView) paramView.findViewById(R.id.text_dest);
+            totalProfitText = (TextView) paramView.findViewById(R.id.fenrun_money);
+            startDateText = (TextView) paramView.findViewById(R.id.fenrun_money1);
+            endDateText = (TextView) paramView.findViewById(R.id.fenrun_money2);
+            balanceText = (TextView) paramView.findViewById(R.id.fenrun_money3);
+            separatorText = (TextView) paramView.findViewById(R.id.my_fenrun_tv);
+
+            withdrawLayout = (LinearLayout) paramView.findViewById(R.id.ll_tv_tixian);
+            titleLayout = (LinearLayout) paramView.findViewById(R.id.title_ll);
+
+            nameText = (TextView) paramView.findViewById(R.id.fenrun_name);
+            dayText = (TextView) paramView.findViewById(R.id.fenrun_day);
+            profitText = (TextView) paramView.findViewById(R.id.fenrun_item2_money);
+            orderNoText = (TextView) paramView.findViewById(R.id.fenrun_ding);
+            transAmountText = (TextView) paramView.findViewById(R.id.fenrun_item2_money1);
+            iconImage = (ImageView) paramView.findViewById(R.id.fenrun_icon);
+            dataLayout = (LinearLayout) paramView.findViewById(R.id.ll_data);
+            contentLayout = (RelativeLayout) paramView.findViewById(R.id.rl_content);
+            emptyLayout = (RelativeLayout) paramView.findViewById(R.id.ll_wu_data);
+        }
+    }
+}

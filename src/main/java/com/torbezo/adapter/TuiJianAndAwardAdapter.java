@@ -1,0 +1,106 @@
+package com.torbezo.adapter;
+
+import android.app.Activity;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.torbezo.R;
+import com.torbezo.callback.CallbackHolder;
+import com.torbezo.callback.Task;
+import com.torbezo.model.TuiJBean;
+import com.torbezo.ui.MyApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for tui_jiang_item rows. The adapter itself is the click listener for every row's
+ * call area, so one instance serves all rows.
+ */
+public class TuiJianAndAwardAdapter extends ListDataAdapter implements View.OnClickListener {
+    private  ViewHolder holder;
+    private Activity activity;
+    private ArrayList<TuiJBean.ListBean> items2;
+
+    public TuiJianAndAwardAdapter(Activity activity, ArrayList<TuiJBean.ListBean> items2) {
+        super(activity, items2);
+        this.activity = activity;
+        this.items2 = items2;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.tui_jiang_item, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        bindData(position);
+        return convertView;
+    }
+
+    /**
+     * Both amount lines are set as plain text first, then read back and restyled. The span ranges
+     * count from the start of the text: 0..3 covers "总流水" and 0..4 covers "快捷支付". Changing either
+     * prefix needs new ranges.
+     */
+    private void bindData(int position) {
+        MyApplication.setMemberLevelIcon(items2.get(0).getGRADE(), holder.tuiJiangIcon, 1);
+        MyApplication.setMemberLevelText(items2.get(0).getGRADE(), holder.tuiJiangName);
+        holder.tuiJiangName1.setText(items2.get(position).getREAL_NAME());
+        holder.tuiJiangTel.setText(items2.get(0).getMOBILE_NO());
+        holder.tuiJiangMoney.setText("总流水 " +items2.get(position).getSumAmount() +"元");
+        holder.tuiJiangBinum.setText("快捷支付 0笔");
+        String sumAmount = holder.tuiJiangMoney.getText().toString();
+        String amounts = holder.tuiJiangBinum.getText().toString();
+
+        SpannableString span = MyApplication.buildSizedColorText(activity, sumAmount, 0, 3, 14, R.color.tv_1d);
+        SpannableString spansLs = MyApplication.buildSizedColorText(activity, amounts, 0, 4, 14, R.color.tv_1d);
+
+        holder.tuiJiangMoney.setText(span);
+        holder.tuiJiangBinum.setText(spansLs);
+        holder.llCall.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyApplication.showConfirmDialog(activity, "是否拨打电话","拨打","取消",new CallbackHolder(new Task() {
+            @Override
+            public void execute() {
+                MyApplication.callPhone(activity,"");
+            }
+        }));
+    }
+
+    static class ViewHolder {
+        @Bind(R.id.tui_jiang_icon)
+        ImageView tuiJiangIcon;
+        @Bind(R.id.tui_jiang_name)
+        TextView tuiJiangName;
+        @Bind(R.id.tui_jiang_name1)
+        TextView tuiJiangName1;
+        @Bind(R.id.tui_jiang_tel)
+        TextView tuiJiangTel;
+        @Bind(R.id.ll_call)
+        LinearLayout llCall;
+        @Bind(R.id.tui_jiang_money)
+        TextView tuiJiangMoney;
+        @Bind(R.id.tui_jiang_binum)
+        TextView tuiJiangBinum;
+
+
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

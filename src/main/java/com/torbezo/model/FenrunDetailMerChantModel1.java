@@ -1,0 +1,6 @@
+package com.torbezo.model;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class FenrunDetailMerChantModel1 {}

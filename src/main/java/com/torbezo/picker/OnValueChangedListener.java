@@ -1,0 +1,9 @@
+package com.torbezo.picker;
+
+/**
+ * Receives the wheel's selected item position. ScrollTask passes LoopView.getSelectedItem.
+ */
+public interface OnValueChangedListener {
+
+    void onValueChanged(int position);
+}

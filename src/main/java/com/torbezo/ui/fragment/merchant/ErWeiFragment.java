@@ -1,0 +1,80 @@
+package com.torbezo.ui.fragment.merchant;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.google.a.w;
+import com.torbezo.R;
+import com.torbezo.http.ApiUrls;
+import com.torbezo.http.BaseHttpRequest;
+import com.torbezo.ui.MyApplication;
+import com.torbezo.ui.fragment.base.BaseFragment;
+import com.torbezo.utils.LogUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows an image built from the codeUrl that OPT 1101 returns for the current merchant.
+ */
+public class ErWeiFragment extends BaseFragment {
+
+    @Bind(R.id.erweima_frag_iv)
+    ImageView erweimaFragIv;
+    private String tag = getClass().getSimpleName();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View inflate = inflater.inflate(R.layout.erweima_fragment, null);
+        ButterKnife.bind(this, inflate);
+        // This must come after bind, since the response writes into erweimaFragIv.
+        loadQrCode();
+        return inflate;
+    }
+
+    public void loadQrCode() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("OPT", "1101");
+        hashMap.put("merchantNo", MyApplication.getMerchantNo(r()));
+        new BaseHttpRequest(r(), ApiUrls.interServiceUrl, hashMap) {
+            @Override
+            public void onResponse(String response, int id) throws JSONException {
+                LogUtils.log(tag, response);
+                // A null response does nothing. A missing code or codeUrl key throws JSONException
+                // out of onResponse.
+                if (response != null) {
+                    JSONObject jsonObject = new JSONObject(response);
+                    int code = jsonObject.getInt("code");
+                    // Any code other than -1 leaves the image view unchanged and shows no message.
+                    if (code == -1) {
+                        String codeUrl = jsonObject.getString("codeUrl");
+                        try {
+                            LogUtils.log(tag, codeUrl + " 二维码");
+                            Bitmap encodeQrCode = com.obrino.library.zxing.c.a.a(codeUrl);
+                            erweimaFragIv.setImageBitmap(encodeQrCode);
+                        } catch (w e) {
+                            e.printStackTrace();
+                            LogUtils.log(tag, " 二维码异常");
+                        }
+                    }
+                }
+            }
+        };
+    }
+    @Override
+    public void j() {
+        super.j();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,143 @@
+package com.torbezo.ui.fragment.merchant;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.torbezo.R;
+import com.torbezo.ui.activity.base.BaseActivity;
+import com.torbezo.ui.activity.find.TuiJianAndAwardActivity;
+import com.torbezo.ui.activity.find.TuiJianDetailActivity;
+import com.torbezo.ui.activity.find.XianjindaikuanActivity;
+import com.torbezo.ui.activity.find.XinyongkaActivity;
+import com.torbezo.ui.fragment.base.BaseFragment;
+import com.torbezo.utils.LogUtils;
+
+/**
+ * The "发现" tab shows either a native entry list in find_scroll or a web page in find_web. showPage
+ * chooses which one.
+ */
+public class FindFragment extends BaseFragment {
+    @Bind(R.id.find_view_money)
+    TextView findViewMoney;
+    @Bind(R.id.info)
+    TextView info;
+    @Bind(R.id.button_detail)
+    Button buttonDetail;
+    @Bind(R.id.ll_xinyongka)
+    LinearLayout llXinyongka;
+    @Bind(R.id.ll_tuiguang_list)
+    LinearLayout llTuiguangList;
+    @Bind(R.id.ll_daikuan)
+    LinearLayout llDaikuan;
+    @Bind(R.id.ll_tuiguang_find)
+    LinearLayout llTuiguangFind;
+    @Bind(R.id.find_web)
+    WebView findWeb;
+    @Bind(R.id.find_scroll)
+    ScrollView findScroll;
+    private String tag = getClass().getSimpleName();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.find_view, null);
+
+        ButterKnife.bind(this, view);
+
+        // This must come after bind, since it writes into info.
+        setupTitle();
+        return view;
+    }
+
+    private void setupTitle() {
+        BaseActivity.setColor(r(), R.color.colorPrimary);
+
+        info.setText("发现");
+
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * Dispatches on the view id. An id not listed here does nothing.
+     */
+    @OnClick({R.id.button_detail, R.id.ll_xinyongka, R.id.ll_tuiguang_list, R.id.ll_daikuan, R.id.ll_tuiguang_find})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.button_detail:
+                Intent intent = new Intent(r(), TuiJianDetailActivity.class);
+                a(intent);
+                break;
+            case R.id.ll_xinyongka:
+                Intent intent1 = new Intent(r(), XinyongkaActivity.class);
+                a(intent1);
+                break;
+            case R.id.ll_tuiguang_list:
+                Intent intent2 = new Intent(r(), XinyongkaActivity.class);
+                a(intent2);
+                break;
+            case R.id.ll_daikuan:
+                Intent intent3 = new Intent(r(), XianjindaikuanActivity.class);
+                a(intent3);
+                break;
+            case R.id.ll_tuiguang_find:
+                Intent intent4 = new Intent(r(), TuiJianAndAwardActivity.class);
+                a(intent4);
+                break;
+        }
+    }
+
+    /**
+     * Key 0 shows the web view and loads the page. Any other value, negatives included, shows the
+     * scroll view. Each call with 0 reapplies the settings and reloads the page.
+     */
+    public void showPage(int key) {
+        LogUtils.log(tag,key+" 状态");
+        if(key==0){
+            findWeb.setVisibility(View.VISIBLE);
+            findScroll.setVisibility(View.GONE);
+            // Settings are applied before loadUrl, so the first load already runs with JavaScript
+            // and DOM storage enabled.
+            setupWebView();
+            String url = "http://www.shop.example/xykh5/index.html";
+            findWeb.loadUrl(url);
+        }else{
+            findWeb.setVisibility(View.GONE);
+            findScroll.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setupWebView() {
+        findWeb.getSettings().setJavaScriptEnabled(true);
+        findWeb.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        findWeb.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        findWeb.getSettings().setAppCacheEnabled(true);
+        //设置编码格式
+        findWeb.getSettings().setDefaultTextEncodingName("utf-8");
+        findWeb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+
+        findWeb.getSettings().setDomStorageEnabled(true);
+
+        findWeb.setWebChromeClient(new WebChromeClient());
+
+        findWeb.setWebChromeClient(new WebChromeClient());
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.torbezo.ui.fragment.merchant;
+
+import com.torbezo.ui.fragment.base.BaseChongFragment;
+
+public class OneTypeChongFragment extends BaseChongFragment {
+
+	/**
+	 * Selects charge type 1 for the shared BaseChongFragment logic.
+	 */
+	@Override
+	protected int getChargeType() {
+		return 1;
+	}
+
+}

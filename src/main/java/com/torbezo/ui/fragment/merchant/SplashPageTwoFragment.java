@@ -1,0 +1,26 @@
+package com.torbezo.ui.fragment.merchant;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.torbezo.R;
+import com.torbezo.ui.fragment.base.BaseFragment;
+
+@SuppressWarnings("ConstantConditions")
+public class SplashPageTwoFragment extends BaseFragment {
+
+    /**
+     * Second splash page: same splsh1 layout with the splsh2 drawable and no click handling.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.splsh1, null);
+        ImageView imageView = (ImageView) v.findViewById(R.id.splsh1_iv);
+        imageView.setBackgroundResource(R.mipmap.splsh2);
+        return v;
+    }
+
+}

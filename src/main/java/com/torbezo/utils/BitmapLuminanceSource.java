@@ -1,0 +1,38 @@
+package com.torbezo.utils;
+
+import android.graphics.Bitmap;
+
+/**
+ * @ClassName BitmapLuminanceSource
+ * @Description 位图转亮度数据源
+ */
+public class BitmapLuminanceSource extends com.google.a.j {
+    protected static final String TAG = "BitmapLuminanceSource";
+    private byte[] luminances;
+
+    public BitmapLuminanceSource(Bitmap b) {
+        super(b.getWidth(), b.getHeight());
+        // Both arrays hold one entry per pixel: width times height.
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        luminances = new byte[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, g(), 0, 0, g(), h());
+        for (int i = 0; i < pixels.length; i++) {
+            // The byte cast keeps only the lowest 8 bits of each ARGB pixel, which is the blue
+            // channel.
+            luminances[i] = (byte)pixels[i];
+        }
+    }
+
+    @Override
+    public byte[] a() {
+        return luminances;
+    }
+
+    @Override
+    public byte[] a(int y, byte[] row) {
+        // Copies one row into the caller's buffer and returns that same buffer. The buffer must
+        // hold at least g() bytes.
+        System.arraycopy(luminances, y * g(), row, 0, g());
+        return row;
+    }
+}

@@ -1,0 +1,21 @@
+package com.torbezo.view;
+
+import android.content.Context;
+import android.support.annotation.y;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Plain LinearLayout with only the constructors used by code and XML inflation.
+ */
+public class SimpleLinearLayout extends LinearLayout {
+
+    public SimpleLinearLayout(Context context) {
+        super(context);
+    }
+
+    public SimpleLinearLayout(Context context, @y AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+}
