@@ -1,8 +1,8 @@
 package com.torbezo.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.torbezo.ui.fragment.base.BaseFragment;
 
@@ -12,23 +12,23 @@ import java.util.ArrayList;
  * Serves pages straight from the list passed in. The reference is kept, not copied, so later edits
  * to that list change the pages.
  */
-public class BaseFragmentPagerAdapter extends ag {
+public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<BaseFragment> fragments;
 
-    public BaseFragmentPagerAdapter(ae fm,ArrayList<BaseFragment> fragments) {
+    public BaseFragmentPagerAdapter(FragmentManager fm,ArrayList<BaseFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position must be in 0..size-1, or get throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -1,8 +1,8 @@
 package com.torbezo.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.torbezo.ui.fragment.base.BaseChongFragment;
 
@@ -12,23 +12,23 @@ import java.util.ArrayList;
  * Same shape as BaseFragmentPagerAdapter but typed to BaseChongFragment. The list is held by
  * reference, not copied.
  */
-public class ChongFragmentPagerAdapter  extends ag {
+public class ChongFragmentPagerAdapter  extends FragmentPagerAdapter {
 
     private ArrayList<BaseChongFragment> fragments;
 
-    public ChongFragmentPagerAdapter(ae fm,ArrayList<BaseChongFragment> fragments) {
+    public ChongFragmentPagerAdapter(FragmentManager fm,ArrayList<BaseChongFragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position must be in 0..size-1, or get throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

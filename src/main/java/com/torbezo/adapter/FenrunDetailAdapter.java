@@ -1,8 +1,8 @@
 package com.torbezo.adapter;
 
 import android.content.Context;
-import android.support.annotation.u;
-import android.support.annotation.y;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 
 import com.b.a.a.a.c_2;
 import com.b.a.a.a.e_2;
@@ -20,7 +20,7 @@ public class FenrunDetailAdapter extends c_2<FenrunDetailMerChantModel.ProfitDet
 
     private Context context;
 
-    public FenrunDetailAdapter(@u int layoutResId, @y List<FenrunDetailMerChantModel.ProfitDetailsBean> data, Context context) {
+    public FenrunDetailAdapter(@LayoutRes int layoutResId, @Nullable List<FenrunDetailMerChantModel.ProfitDetailsBean> data, Context context) {
         super(layoutResId, data);
         this.context = context;
     }

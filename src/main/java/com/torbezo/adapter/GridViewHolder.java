@@ -1,6 +1,6 @@
 package com.torbezo.adapter;
 
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.torbezo.R;
  * 显示首页按钮GridView
  */
 public class GridViewHolder extends BaseAdapter {
-    private aa context;
+    private FragmentActivity context;
     private String[] labels;
     private Integer[] icons;
     private ViewHolder viewHolder;
@@ -26,7 +26,7 @@ public class GridViewHolder extends BaseAdapter {
      * labels and icons are parallel arrays. getCount uses labels.length only, while getView reads
      * both at the same position, so icons must be at least as long as labels.
      */
-    public GridViewHolder(aa context,String[] labels,Integer[] icons) {
+    public GridViewHolder(FragmentActivity context,String[] labels,Integer[] icons) {
         this.context=context;
         this.labels=labels;
         this.icons=icons;

@@ -1,6 +1,6 @@
 package com.torbezo.adapter;
 
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +23,13 @@ import java.util.List;
  * caller updates that list and refreshes the grid.
  */
 public class GridViewHuaFeiMaAdapter extends BaseAdapter {
-    private aa context;
+    private FragmentActivity context;
     private ViewHolder viewHolder;
     private List<SetMealBean.PackagesBean> packages;
     private List<Integer> selectedPositions;
     private int selectedIndex;
 
-    public GridViewHuaFeiMaAdapter(aa context, List<SetMealBean.PackagesBean> packages,
+    public GridViewHuaFeiMaAdapter(FragmentActivity context, List<SetMealBean.PackagesBean> packages,
                                    List<Integer> selectedPositions, int selectedIndex) {
         this.context=context;
         this.packages = packages;

@@ -124,7 +124,7 @@ public class ParterAdapter extends BaseAdapter {
      * path dials.
      */
     private void callPartner(int position) {
-        if (android.support.v4.content.d.b(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             //判断是否需要 向用户解释，为什么要申请该权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
                 Toast.makeText(activity, "请授权！", Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
 package com.torbezo.adapter;
 
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class QrCodeAdapter extends BaseAdapter {
 
-    private aa context;
+    private FragmentActivity context;
 
     private List<Integer> selectedPositions;
     private List<SanFangBean> items;
@@ -30,7 +30,7 @@ public class QrCodeAdapter extends BaseAdapter {
      * selectedPositions is held by reference. Only its first entry is read, as the position of the
      * highlighted item.
      */
-    public QrCodeAdapter(aa context,List<SanFangBean> items, List<Integer> selectedPositions) {
+    public QrCodeAdapter(FragmentActivity context,List<SanFangBean> items, List<Integer> selectedPositions) {
         this.context = context;
         this.items = items;
         this.selectedPositions = selectedPositions;

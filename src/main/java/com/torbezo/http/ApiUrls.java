@@ -7,9 +7,10 @@ public class ApiUrls {
 
 	/**
 	 * Every URL below is built from baseUrl once, during class initialization. Reassigning baseUrl
-	 * later does not change them.
+	 * later does not change them. The system property torbezo.baseUrl, when set, points it at
+	 * another server (the backend stand-in on this machine).
 	 */
-	public static String baseUrl = "https://203.0.113.10";
+	public static String baseUrl = System.getProperty("torbezo.baseUrl", "https://203.0.113.10");
 
     //充值
     public static String phoneInfoUrl = baseUrl + "/qr/charge/phone/info"; // 手机号信息

@@ -9,7 +9,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -25,7 +25,7 @@ import org.json.JSONException;
 public abstract class BaseHttpRequest {
     private Context context;
     private String url;
-    private HashMap<String, String> params;
+    private Map<String, String> params;
     private File file;
     private FormBody body;
     private String logTag = "BaseOkHttp";
@@ -37,7 +37,7 @@ public abstract class BaseHttpRequest {
     /**
      * 通过get方式获取请求
      * */
-    public BaseHttpRequest(Context context, String url, HashMap<String, String> params) {
+    public BaseHttpRequest(Context context, String url, Map<String, String> params) {
         this.context = context;
         this.url = url;
         this.params = params;
@@ -47,7 +47,7 @@ public abstract class BaseHttpRequest {
     /**
      * 通过post方式获取请求
      * */
-    public BaseHttpRequest(Context context, String url, HashMap<String, String> params, int API) {
+    public BaseHttpRequest(Context context, String url, Map<String, String> params, int API) {
         this.context = context;
         this.url = url;
         this.params = params;
@@ -57,7 +57,7 @@ public abstract class BaseHttpRequest {
     /**
      * 通过postForm上传文件
      * */
-    public BaseHttpRequest(Context context, String url, HashMap<String, String> params, File file) {
+    public BaseHttpRequest(Context context, String url, Map<String, String> params, File file) {
         this.context = context;
         this.url = url;
         this.params = params;

@@ -36,6 +36,9 @@ public class DatePickerDialog extends Dialog {
         void onSelected(int[] date);
     }
 
+    public interface DateSelectListener extends OnDateSelectedListener {
+    }
+
     public static class Builder {
 
         private final PickerState state;

@@ -56,6 +56,7 @@ public class MyApplication extends Application {
     private   static  MyApplication instance=null;
     private static Context appContext;
     private static  final  String  MAIN_REMIND_KEY= "mainRemind";
+    private static final String TURNS_KEY = "turns";
     private  static  String cookie; /**登录唯一标识*/
     private  static  String agentNo; /**登录人用户ID*/
     private  static  String merchantNo; /**登录人商户号*/
@@ -75,6 +76,8 @@ public class MyApplication extends Application {
     private String tag = getClass().getSimpleName();
 
     public static List<Activity>activities=new LinkedList<Activity>();
+    /** 与 activities 是同一个列表 */
+    public static List<Activity> activityList = activities;
 
     /**图片相关*/
     private static String userInfoIcon;
@@ -134,6 +137,13 @@ public class MyApplication extends Application {
             }
         }
         return mainRemind;
+    }
+
+    /**保存首页收款播报数据*/
+    public void saveTurns(String turns) {
+        if (turns != null) {
+            PreferenceManager.getDefaultSharedPreferences(appContext).edit().putString(TURNS_KEY, turns).commit();
+        }
     }
 
     /**管理activity*/
@@ -223,8 +233,8 @@ public class MyApplication extends Application {
     }
 
     /***设置TextView文字大小，颜色*/
-    public static Spannable buildSizedColorText(Context context, String text,int start,int end,int proportion,int colors){
-        Spannable span = new SpannableString(text);
+    public static SpannableString buildSizedColorText(Context context, String text,int start,int end,int proportion,int colors){
+        SpannableString span = new SpannableString(text);
         // The size is in dip because of the true flag. start and end must lie within text, or
         // setSpan throws. For example, with "¥100.00", start 1 and end 4 style only "100".
         span.setSpan(new AbsoluteSizeSpan(proportion,true),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -398,7 +408,7 @@ public class MyApplication extends Application {
     }
 
     /**是否已登录*/
-    public static boolean isLoggedIn(LoginActivity mContext) {
+    public static boolean isLoggedIn(Context mContext) {
         sharedPrefs  = mContext.getSharedPreferences("isLogin",MODE_PRIVATE);
         // The user counts as logged in only when merchant_no in the "isLogin" file is non-empty. A
         // missing key reads as "" and so counts as logged out.
@@ -465,6 +475,11 @@ public class MyApplication extends Application {
         sharedPrefs  = context.getSharedPreferences("isLogin",MODE_PRIVATE);
         idCardNo =sharedPrefs.getString("ID_CARD_NO", "");
         return idCardNo;
+    }
+
+    /**获取当前登录人身份证号，同 getIdCardNo*/
+    public static String getIdCard(Activity activity) {
+        return getIdCardNo(activity);
     }
 
     /**获取用户等级**/

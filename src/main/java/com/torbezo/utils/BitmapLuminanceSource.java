@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * @ClassName BitmapLuminanceSource
  * @Description 位图转亮度数据源
  */
-public class BitmapLuminanceSource extends com.google.a.j {
+public class BitmapLuminanceSource extends com.google.zxing.LuminanceSource {
     protected static final String TAG = "BitmapLuminanceSource";
     private byte[] luminances;
 
@@ -15,7 +15,7 @@ public class BitmapLuminanceSource extends com.google.a.j {
         // Both arrays hold one entry per pixel: width times height.
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         luminances = new byte[b.getWidth() * b.getHeight()];
-        b.getPixels(pixels, 0, g(), 0, 0, g(), h());
+        b.getPixels(pixels, 0, getWidth(), 0, 0, getWidth(), getHeight());
         for (int i = 0; i < pixels.length; i++) {
             // The byte cast keeps only the lowest 8 bits of each ARGB pixel, which is the blue
             // channel.
@@ -24,15 +24,15 @@ public class BitmapLuminanceSource extends com.google.a.j {
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getMatrix() {
         return luminances;
     }
 
     @Override
-    public byte[] a(int y, byte[] row) {
+    public byte[] getRow(int y, byte[] row) {
         // Copies one row into the caller's buffer and returns that same buffer. The buffer must
-        // hold at least g() bytes.
-        System.arraycopy(luminances, y * g(), row, 0, g());
+        // hold at least getWidth() bytes.
+        System.arraycopy(luminances, y * getWidth(), row, 0, getWidth());
         return row;
     }
 }

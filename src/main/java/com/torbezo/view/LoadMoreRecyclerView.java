@@ -31,7 +31,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * Asks for the next page once the last item is in view; loading blocks further requests until
      * the item count grows past previousTotal.
      */
-    public abstract class EndlessScrollListener extends l {
+    public abstract class EndlessScrollListener extends OnScrollListener {
 
         private int visibleItemCount, totalItemCount, firstVisibleItem;
         private int previousTotal = 0;// The total number of items in the dataset after the last load
@@ -43,12 +43,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
 
             visibleItemCount = recyclerView.getChildCount();//可见的列表中的item个数
-            totalItemCount = layoutManager.S();//列表中的item总个数包含看不见的
-            firstVisibleItem = layoutManager.r();//可见的列表中的第一个position
+            totalItemCount = layoutManager.getItemCount();//列表中的item总个数包含看不见的
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();//可见的列表中的第一个position
 
             // The wait clears only when the count has grown, so repeated scroll callbacks before
             // new data arrive never start a second request.

@@ -1,7 +1,7 @@
 package com.torbezo.view;
 
 import android.content.Context;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -14,7 +14,7 @@ public class SimpleLinearLayout extends LinearLayout {
         super(context);
     }
 
-    public SimpleLinearLayout(Context context, @y AttributeSet attrs) {
+    public SimpleLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

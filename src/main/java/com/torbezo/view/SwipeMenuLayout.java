@@ -1,6 +1,6 @@
 package com.torbezo.view;
 
-import android.support.v4.widget.ae;
+import android.support.v4.widget.ScrollerCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -15,8 +15,8 @@ import com.torbezo.utils.LogUtils;
  */
 public class SwipeMenuLayout extends FrameLayout {
 
-    private ae contentScroller;
-    private ae menuScroller;
+    private ScrollerCompat contentScroller;
+    private ScrollerCompat menuScroller;
     private View contentView = null;
     private View menuView = null;
 
@@ -43,14 +43,14 @@ public class SwipeMenuLayout extends FrameLayout {
     private void initViews() {
         setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         if (contentInterpolator != null) {
-            contentScroller = ae.a(getContext(), contentInterpolator);
+            contentScroller = ScrollerCompat.create(getContext(), contentInterpolator);
         } else {
-            contentScroller = ae.a(getContext());
+            contentScroller = ScrollerCompat.create(getContext());
         }
         if (menuInterpolator != null) {
-            menuScroller = ae.a(getContext(), menuInterpolator);
+            menuScroller = ScrollerCompat.create(getContext(), menuInterpolator);
         } else {
-            menuScroller = ae.a(getContext());
+            menuScroller = ScrollerCompat.create(getContext());
         }
         //添加的旧项图
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -117,18 +117,18 @@ public class SwipeMenuLayout extends FrameLayout {
 
     @Override
     public void computeScroll() {
-        // While the scroller for the current state returns true from g(), the views are moved
+        // While the scroller for the current state returns true from computeScrollOffset(), the views are moved
         // again and another frame is posted.
         if (state == STATE_OPEN) {
-            if (menuScroller.g()) {
-                moveContent(menuScroller.b());
+            if (menuScroller.computeScrollOffset()) {
+                moveContent(menuScroller.getCurrX());
                 postInvalidate();
             }
         } else {
-            if (contentScroller.g()) {
+            if (contentScroller.computeScrollOffset()) {
                 // The closing scroller's value is taken away from scrollOffset, the slide distance
                 // when closing began.
-                moveContent(scrollOffset - contentScroller.b());
+                moveContent(scrollOffset - contentScroller.getCurrX());
                 postInvalidate();
             }
         }
@@ -139,21 +139,21 @@ public class SwipeMenuLayout extends FrameLayout {
         // getLeft() is zero or negative here, so scrollOffset is the current slide distance, e.g.
         // 120 for content at left -120.
         scrollOffset = -contentView.getLeft();
-        contentScroller.a(0, 0, scrollOffset, 0, 350);
+        contentScroller.startScroll(0, 0, scrollOffset, 0, 350);
         postInvalidate();
     }
 
     public void openMenu() {
         state = STATE_OPEN;
-        menuScroller.a(-contentView.getLeft(), 0, menuView.getWidth(), 0, 350);
+        menuScroller.startScroll(-contentView.getLeft(), 0, menuView.getWidth(), 0, 350);
         postInvalidate();
     }
 
     //立即关闭
     public void closeImmediately() {
         LogUtils.d("state ", state + "");
-        if (contentScroller.g()) {
-            contentScroller.h();
+        if (contentScroller.computeScrollOffset()) {
+            contentScroller.abortAnimation();
         }
         // Only an open row is snapped back; a closed row is left as it is.
         if (state == STATE_OPEN) {

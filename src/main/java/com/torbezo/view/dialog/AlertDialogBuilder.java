@@ -2,7 +2,7 @@ package com.torbezo.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.m;
+import android.support.annotation.DrawableRes;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,13 +83,13 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialogBuilder setTitleImage(@m int resId) {
+    public AlertDialogBuilder setTitleImage(@DrawableRes int resId) {
         hasTitleImage = true;
         titleImage.setImageResource(resId);
         return this;
     }
 
-    public AlertDialogBuilder setTitleImageSize(@m int resId, int width, int height) {
+    public AlertDialogBuilder setTitleImageSize(@DrawableRes int resId, int width, int height) {
         setTitleImage(resId);
         ViewGroup.LayoutParams params = titleImage.getLayoutParams();
         params.width = width;

@@ -38,7 +38,7 @@ public class NarrowViewDialog {
     }
 
     /**
-     * show() and disableCanceledOutside() need build() first; dismiss() does nothing until then.
+     * show() and disableCanceledOnTouchOutside() need build() first; dismiss() does nothing until then.
      */
     public NarrowViewDialog build() {
 
@@ -65,7 +65,7 @@ public class NarrowViewDialog {
         }
     }
 
-    public void disableCanceledOutside() {
+    public void disableCanceledOnTouchOutside() {
         // Outside touches stop closing the dialog; the back key still follows the dialog's
         // cancelable setting.
         dialog.setCanceledOnTouchOutside(false);

@@ -102,7 +102,7 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
         yaoQingLayout = (LinearLayout) findViewById(R.id.ll_yaoqing);
         rightLayout = (LinearLayout) findViewById(R.id.right);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

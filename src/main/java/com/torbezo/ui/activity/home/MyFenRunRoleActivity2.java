@@ -98,7 +98,7 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout1);
         yaoQingLayout = (LinearLayout) findViewById(R.id.ll_yaoqing);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -255,7 +255,7 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.a()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
                     // 上一页满10条时加载下一页
                     if (profitDetails != null && profitDetails.size() >= 10) {
                         adapter.setFooterState(0);
@@ -276,7 +276,7 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Updated on every scroll event, so the value is current when the state turns
                 // idle.
-                lastVisiblePosition = linearLayoutManager.t();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             }
         });
     }

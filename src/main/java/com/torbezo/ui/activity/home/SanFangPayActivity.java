@@ -263,7 +263,7 @@ public class SanFangPayActivity extends BaseActivity {
                         // succeeded.
                         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_qrcode_cat);
                         try {
-                            qrBitmap = com.obrino.library.zxing.c.a.a(qrUrl, logo, BarcodeFormat.QR_CODE);
+                            qrBitmap = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCodeWithLogo(qrUrl, logo, BarcodeFormat.QR_CODE);
 
                             showPayPopup(QRType);
                         } catch (WriterException e) {

@@ -80,7 +80,7 @@ public class ShengjiActivity extends BaseActivity {
                     LogUtils.log(tag, jsonStr);
                     if (jsonStr != null && !TextUtils.isEmpty(jsonStr)) {
                         // Kept so later visits skip the request.
-                        UserSession.Store.setUserName(jsonStr);
+                        UserSession.getInstance().setUserName(jsonStr);
                         showUpgradeInfo(jsonStr);
                     }
                 }

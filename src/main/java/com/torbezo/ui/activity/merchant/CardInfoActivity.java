@@ -106,7 +106,7 @@ public class CardInfoActivity extends BaseActivity {
     public void postRefreshEvent() {
         // The message carries what = 1 with a null target handler.
         Message m = Message.obtain(null, 1);
-        EventBus.getDefault().d(m);
+        EventBus.getDefault().post(m);
     }
 
     /**
@@ -115,19 +115,19 @@ public class CardInfoActivity extends BaseActivity {
     private void setupTabListener() {
         tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // false switches pages without the slide animation.
                 viewpager.setCurrentItem(tab.getPosition(),false);
                 refreshCards();
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -172,11 +172,11 @@ public class CardInfoActivity extends BaseActivity {
         // One tab per fragment, so TabList needs at least as many entries as fragments.
         for (int i = 0; i < fragments.size(); i++) {
             TabLayout.Tab tab = tablayout.newTab();
-            tab.a(TabList.get(i));
-            tablayout.a(tab);
+            tab.setText(TabList.get(i));
+            tablayout.addTab(tab);
         }
         //初始化数据
-        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(k(), fragments);
+        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         // With a limit equal to the page count (2), both fragments stay alive while the other tab
         // is shown.
         viewpager.setOffscreenPageLimit(fragments.size());

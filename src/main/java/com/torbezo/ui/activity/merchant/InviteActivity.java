@@ -98,7 +98,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                         try {
                             // If encoding throws, the bitmap stays null and setImageBitmap(null)
                             // leaves the image empty.
-                            qrCodeBitmap = com.obrino.library.zxing.c.a.a(shareUrl);
+                            qrCodeBitmap = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCode(shareUrl);
                         } catch (WriterException e) {
                             e.printStackTrace();
                         }

@@ -113,7 +113,7 @@ public class MessActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                 }
                                 MessActivity.this.announcements.addAll(announcements);
                                 // For example, a page of 10 items with a total of 0 sets
-                                // totalCount to 10, so onLoad sees 10 < 10 as false and stops.
+                                // totalCount to 10, so onLoadMore sees 10 < 10 as false and stops.
                                 if (totalCount == 0) {
                                     totalCount = MessActivity.this.announcements.size();
                                 }
@@ -172,7 +172,7 @@ public class MessActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * 上拉加载
      */
     @Override
-    public void onLoad() {
+    public void onLoadMore() {
         if (MessActivity.this.messageType == 0) {
             // This counts only the list for the current messageType.
             loadedCount = announcements.size();

@@ -129,7 +129,7 @@ public class SetActivity extends BaseActivity {
         pushSetting.action = 3;
         pushSetting.aliases = set;
         pushSetting.isAliasAction = false;
-        PushManager.getInstance().handleAction(getApplicationContext(), PushManager.context, pushSetting);
+        PushManager.getInstance().handleAction(getApplicationContext(), PushManager.sequence, pushSetting);
     }
 
 

@@ -195,7 +195,7 @@ public class BankCardPay extends BaseActivity {
             UMWeb web = new UMWeb(shareUrl);
             web.setTitle(getIntent().getStringExtra("shareTitle"));
             ScreenUtils screenUtils = ScreenUtils.getInstance();
-            web.setThumb(screenUtils.loadImage(BankCardPay.this,getIntent().getStringExtra("shareImg")));
+            web.setThumb(screenUtils.createShareImage(BankCardPay.this,getIntent().getStringExtra("shareImg")));
             web.setDescription(getIntent().getStringExtra("shareDese"));
             new ShareAction(BankCardPay.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withMedia(web)

@@ -54,7 +54,7 @@ public abstract class BaseChongFragment extends BaseFragment {
 
     /**
      * These five views are assigned by the generated ViewBinder and set back to null by
-     * ButterKnife.unbind in j().
+     * ButterKnife.unbind in onDestroyView().
      */
     @Bind(R.id.huefei_edit)
     PhoneEditText huefeiEdit;
@@ -92,12 +92,12 @@ public abstract class BaseChongFragment extends BaseFragment {
      * lookup.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent ignores the root layout's layout_ attributes against the
         // container.
-        View view = LayoutInflater.from(r()).inflate(R.layout.huafei_view, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.huafei_view, null);
         ButterKnife.bind(this, view);
-        r().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         initAdapter();
         loadPhoneInfo();
         it();
@@ -147,7 +147,7 @@ public abstract class BaseChongFragment extends BaseFragment {
                     huefeiTv.setVisibility(View.VISIBLE);
                     // The account's own number gets the 默认号码 prefix. Any other number is labelled
                     // with its contact name, or 不在通讯录 when it is not in the contacts.
-                    if (huefeiEdit.getPhoneText().equals(MyApplication.getPhone(r()))) {
+                    if (huefeiEdit.getPhoneText().equals(MyApplication.getPhone(getActivity()))) {
                         queryPhoneInfo("默认号码(");
                     } else {
                         queryPhoneInfo(lookupContactName(huefeiEdit.getPhoneText()) + "(");
@@ -179,8 +179,8 @@ public abstract class BaseChongFragment extends BaseFragment {
      */
     public void loadPhoneInfo() {
         // The field is filled from the saved "tel" when present, otherwise from the account phone.
-        fillPhoneNumber(MyApplication.getPhone(r()));
-        String phoneInfo = PrefsHelper.getString(r(),"phoneInfo","");
+        fillPhoneNumber(MyApplication.getPhone(getActivity()));
+        String phoneInfo = PrefsHelper.getString(getActivity(),"phoneInfo","");
         if(huefeiTv !=null){
             // A cached label from an earlier lookup is shown without a network request.
             if(phoneInfo !=null && !TextUtils.isEmpty(phoneInfo)){
@@ -203,7 +203,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("chargeType",""+this.getChargeType());
         map.put("phone",huefeiEdit.getPhoneText());
-        new BaseHttpRequest(r(),ApiUrls.packagesUrl,map) {
+        new BaseHttpRequest(getActivity(),ApiUrls.packagesUrl,map) {
 
             @Override
             public void handleResponse(String result, int requestId) throws JSONException {
@@ -223,7 +223,7 @@ public abstract class BaseChongFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    ToastUtils.showToast(r(), jsonObject.getString("msg"));
+                    ToastUtils.showToast(getActivity(), jsonObject.getString("msg"));
                 }
             }
         };
@@ -238,7 +238,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         HashMap<String,String> map  = new HashMap<>();
         map.put("phone", huefeiEdit.getPhoneText());
 
-        new BaseHttpRequest(r(),ApiUrls.phoneInfoUrl,map) {
+        new BaseHttpRequest(getActivity(),ApiUrls.phoneInfoUrl,map) {
             @Override
             public void handleResponse(String result, int requestId) throws JSONException {
                 JSONObject jsonObject = new JSONObject(result);
@@ -248,20 +248,20 @@ public abstract class BaseChongFragment extends BaseFragment {
                     phoneInfo = jsonObject.getString("phoneInfo");
                     // The queried number is saved as "tel" whether or not it is supported, so the
                     // next load prefills it.
-                    PrefsHelper.putString2(r(),"tel", huefeiEdit.getPhoneText());
+                    PrefsHelper.putString2(getActivity(),"tel", huefeiEdit.getPhoneText());
                     if (!TextUtils.isEmpty(phoneInfo)) {
                         huefeiTv.setText(str + phoneInfo + ")");
                         // The label is saved with its prefix and brackets, so the cached text
                         // shows exactly as displayed now.
-                        PrefsHelper.putString2(r(),"phoneInfo", str + phoneInfo + ")");
+                        PrefsHelper.putString2(getActivity(),"phoneInfo", str + phoneInfo + ")");
                     }else{
                         huefeiTv.setText("暂不支持此手机号充值");
-                        PrefsHelper.putString2(r(),"phoneInfo", "暂不支持此手机号充值)");
+                        PrefsHelper.putString2(getActivity(),"phoneInfo", "暂不支持此手机号充值)");
                     }
                 } else {
                     huefeiTv.setText("暂不支持此手机号充值");
-                    PrefsHelper.putString2(r(),"phoneInfo", "暂不支持此手机号充值)");
-                    ToastUtils.showToast(r(), jsonObject.getString("msg"));
+                    PrefsHelper.putString2(getActivity(),"phoneInfo", "暂不支持此手机号充值)");
+                    ToastUtils.showToast(getActivity(), jsonObject.getString("msg"));
                 }
             }
         };
@@ -272,7 +272,7 @@ public abstract class BaseChongFragment extends BaseFragment {
      * 绑定套餐适配器
      */
     private void initAdapter() {
-        adapter = new GridViewHuaFeiMaAdapter(r(), packageList,selectedPositions,0);
+        adapter = new GridViewHuaFeiMaAdapter(getActivity(), packageList,selectedPositions,0);
         gridView1.setAdapter(adapter);
     }
 
@@ -286,7 +286,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         if (huefeiEdit == null || huefeiIv == null || erweimaOk1 == null) return;
         // Any length other than 11 leaves the field untouched and the button grey.
         if (phone.length() == 11) {
-            String tel = PrefsHelper.getString(r(),"tel", "");
+            String tel = PrefsHelper.getString(getActivity(),"tel", "");
             if(tel !=null && !TextUtils.isEmpty(tel)){
                 huefeiEdit.setText(tel);
             }else{
@@ -304,8 +304,8 @@ public abstract class BaseChongFragment extends BaseFragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -318,8 +318,8 @@ public abstract class BaseChongFragment extends BaseFragment {
             case R.id.huefei_iv1:
                 Uri uri = ContactsContract.Contacts.CONTENT_URI;
                 Intent intent1 = new Intent(Intent.ACTION_PICK, uri);
-                // Request code 0 is the one handled by case 0 in a(int, int, Intent).
-                a(intent1, 0);
+                // Request code 0 is the one handled by case 0 in onActivityResult(int, int, Intent).
+                startActivityForResult(intent1, 0);
                 break;
 
 
@@ -333,8 +333,8 @@ public abstract class BaseChongFragment extends BaseFragment {
      * @param data
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
         if (resultCode != -1) {
             return;
@@ -358,7 +358,7 @@ public abstract class BaseChongFragment extends BaseFragment {
      * @return
      */
     private String[] queryContact(Uri uri) {
-        ContentResolver contentResolver = r().getContentResolver();
+        ContentResolver contentResolver = getActivity().getContentResolver();
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
         if (cursor == null)
             return null;
@@ -405,7 +405,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         final String huShi = huefeiEdit.getPhoneText();
         if (huShi.length() == 11 && ScreenUtils.isMobileNumber(huShi)) {
             if (selectedPositions.size()>0) {
-                Intent intent = new Intent(r(), PayActivity.class);
+                Intent intent = new Intent(getActivity(), PayActivity.class);
                 intent.setFlags(1);
                 intent.putExtra("orderTel", huefeiEdit.getPhoneText());
                 // Amount, price and name come from the last grid click. The selection check above
@@ -414,12 +414,12 @@ public abstract class BaseChongFragment extends BaseFragment {
                 intent.putExtra("orderPay", orderPrice);
                 intent.putExtra("orderName", orderName);
                 intent.putExtra("orderType", ""+this.getChargeType());
-                a(intent);
+                startActivity(intent);
             } else {
-                Toast.makeText(r(), "请选择充值套餐", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "请选择充值套餐", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(r(), "请输入正确的手机号!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "请输入正确的手机号!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -433,13 +433,13 @@ public abstract class BaseChongFragment extends BaseFragment {
         // found, result_minor_text when it is. The match is exact string equality on the stored
         // number.
         String name = null;
-        ContentResolver contentResolver = r().getContentResolver();
+        ContentResolver contentResolver = getActivity().getContentResolver();
         String projection[] ={ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
         String selection="data1 = ?";
         Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,projection,selection,
                 new String[]{String.valueOf(phoneNumber)},null);
         if(cursor == null){
-            huefeiTv.setTextColor(r().getResources().getColor(R.color.R2));
+            huefeiTv.setTextColor(getActivity().getResources().getColor(R.color.R2));
             name = "不在通讯录";
         }else {
             if (0 < cursor.getCount()) {
@@ -447,10 +447,10 @@ public abstract class BaseChongFragment extends BaseFragment {
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                 name = cursor.getString(nameFieldColumnIndex);
                 Log.i("Contacts", name + " .... " + nameFieldColumnIndex);
-                huefeiTv.setTextColor(r().getResources().getColor(R.color.result_minor_text));
+                huefeiTv.setTextColor(getActivity().getResources().getColor(R.color.result_minor_text));
                 cursor.close();
             } else {
-                huefeiTv.setTextColor(r().getResources().getColor(R.color.R2));
+                huefeiTv.setTextColor(getActivity().getResources().getColor(R.color.R2));
                 name = "不在通讯录";
                 cursor.close();
             }

@@ -15,63 +15,63 @@ public class BaseFragment extends Fragment {
     private CircleProgressDialog progressDialog;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);      // 强制竖屏
-        return super.a(inflater,container,savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);      // 强制竖屏
+        return super.onCreateView(inflater,container,savedInstanceState);
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
 
     @Override
-    public void j() {
-        super.j();
-        // Closes any dialog still open when j() runs. Subclasses overriding j() must call super to
-        // keep this.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Closes any dialog still open when onDestroyView() runs. Subclasses overriding it must
+        // call super to keep this.
         dismissProgress();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -80,7 +80,7 @@ public class BaseFragment extends Fragment {
     public void showProgress(String content) {
         // Each call creates a new dialog and replaces the reference. Call dismissProgress before
         // showing again, or the earlier dialog can no longer be dismissed through this class.
-        progressDialog = new CircleProgressDialog(r(), content, 1);
+        progressDialog = new CircleProgressDialog(getActivity(), content, 1);
         // Back cannot close it, so code must call dismissProgress.
         progressDialog.setCancelable(false);
         progressDialog.show();

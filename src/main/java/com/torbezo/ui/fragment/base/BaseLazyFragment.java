@@ -11,12 +11,12 @@ public abstract class BaseLazyFragment extends BaseFragment {
     protected boolean isVisibleToUser;
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // Visibility comes from H() rather than the parameter. Every call where H() is true runs
-        // loadData again.
-        if (H()) {
+        // Visibility comes from getUserVisibleHint() rather than the parameter. Every call where
+        // getUserVisibleHint() is true runs loadData again.
+        if (getUserVisibleHint()) {
             this.isVisibleToUser = true;
             onVisibleToUser();
         } else {

@@ -26,11 +26,11 @@ public abstract class CardInfoListFragment extends BaseFragment {
     public CardInfoActivity cardInfoActivity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         // A null parent means the root layout's layout_ attributes are not applied against the
         // container.
-        View view = LayoutInflater.from(r()).inflate(
+        View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.card_info_view, null);
         initViews(view);
         return view;
@@ -48,7 +48,7 @@ public abstract class CardInfoListFragment extends BaseFragment {
         inviteLayout = (LinearLayout) view.findViewById(R.id.ll_yaoqing);
 
         // The host activity must be a CardInfoActivity, or this cast throws.
-        cardInfoActivity = (CardInfoActivity) r();
+        cardInfoActivity = (CardInfoActivity) getActivity();
 
         // A new adapter is created each time the view is built.
         final DepositCardAdapter cardAdapter = createAdapter(cardInfoActivity);

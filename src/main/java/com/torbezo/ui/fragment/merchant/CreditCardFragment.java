@@ -56,29 +56,29 @@ public class CreditCardFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(r()).inflate(R.layout.card_info_view, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.card_info_view, null);
         ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initAdapter();
         loadCreditCards();
         return view;
     }
 
     private void initAdapter() {
-        // The cast throws ClassCastException unless r() yields a CardInfoActivity. The adapter
+        // The cast throws ClassCastException unless getActivity() yields a CardInfoActivity. The adapter
         // shares bankList, so a later clear/addAll shows up once notifyDataSetChanged runs.
-        cardAdapter = new DepositCardAdapter((CardInfoActivity) r(), bankList, 1);
+        cardAdapter = new DepositCardAdapter((CardInfoActivity) getActivity(), bankList, 1);
         lvYaoQing.setAdapter(cardAdapter);
     }
 
     public void loadCreditCards() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("OPT", "1106");
-        hashMap.put("merchantNo", MyApplication.getMerchantNo(r()));
+        hashMap.put("merchantNo", MyApplication.getMerchantNo(getActivity()));
         hashMap.put("cardType", "CREDIT");
-        new BaseHttpRequest(r(), ApiUrls.interServiceUrl, hashMap, 1) {
+        new BaseHttpRequest(getActivity(), ApiUrls.interServiceUrl, hashMap, 1) {
             @Override
-            public void onResponse(String response, int id) throws JSONException {
+            public void handleResponse(String response, int id) throws JSONException {
                 LogUtils.log(tag, response);
                 CardList cardList = new Gson().fromJson(response, CardList.class);
                 // Only code -1 replaces the rows. Any other code keeps the old rows and toasts the
@@ -96,7 +96,7 @@ public class CreditCardFragment extends Fragment {
                     cardAdapter.notifyDataSetChanged();
                     LogUtils.log(tag, "size: "+bankList.size());
                 }else{
-                    ToastUtils.show(r(),cardList.getMsg());
+                    ToastUtils.show(getActivity(),cardList.getMsg());
                 }
             }
         };
@@ -104,9 +104,9 @@ public class CreditCardFragment extends Fragment {
 
 
     @Override
-    public void j() {
-        super.j();
-        EventBus.a().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -55,9 +55,9 @@ public class DepositCardFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(r()).inflate(R.layout.card_info_view, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.card_info_view, null);
         ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // This must come after bind because it touches both bound lists. card_info_view holds both
         // lists, and CreditCardFragment uses the other one.
         showDepositView();
@@ -74,15 +74,15 @@ public class DepositCardFragment extends Fragment {
         // Every call, including each what == 1 message, installs a new adapter over the same
         // bankList. The response updates whichever adapter the field holds when it arrives. The
         // third argument is 0 here and 1 for credit cards.
-        cardAdapter = new DepositCardAdapter((CardInfoActivity) r(), bankList, 0);
+        cardAdapter = new DepositCardAdapter((CardInfoActivity) getActivity(), bankList, 0);
         lvYaoQingDeposit.setAdapter(cardAdapter);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("OPT", "1106");
-        hashMap.put("merchantNo", MyApplication.getMerchantNo(r()));
+        hashMap.put("merchantNo", MyApplication.getMerchantNo(getActivity()));
         hashMap.put("cardType", "DEBIT");
-        new BaseHttpRequest(r(), ApiUrls.interServiceUrl, hashMap, 1) {
+        new BaseHttpRequest(getActivity(), ApiUrls.interServiceUrl, hashMap, 1) {
             @Override
-            public void onResponse(String response, int id) throws JSONException {
+            public void handleResponse(String response, int id) throws JSONException {
                 LogUtils.log(tag, response);
                 CardList cardList = new Gson().fromJson(response, CardList.class);
                 // Only code -1 refreshes the rows. Other codes keep the old rows and toast the
@@ -99,15 +99,15 @@ public class DepositCardFragment extends Fragment {
                     cardAdapter.notifyDataSetChanged();
                     LogUtils.log(tag, "size: "+bankList.size());
                 }else{
-                    ToastUtils.show(r(),cardList.getMsg());
+                    ToastUtils.show(getActivity(),cardList.getMsg());
                 }
             }
         };
     }
 
     @Override
-    public void j() {
-        super.j();
-        EventBus.a().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.a.w;
+import com.google.zxing.WriterException;
 import com.torbezo.R;
 import com.torbezo.http.ApiUrls;
 import com.torbezo.http.BaseHttpRequest;
@@ -46,13 +46,13 @@ public class ErWeiFragment extends BaseFragment {
     public void loadQrCode() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("OPT", "1101");
-        hashMap.put("merchantNo", MyApplication.getMerchantNo(r()));
-        new BaseHttpRequest(r(), ApiUrls.interServiceUrl, hashMap) {
+        hashMap.put("merchantNo", MyApplication.getMerchantNo(getActivity()));
+        new BaseHttpRequest(getActivity(), ApiUrls.interServiceUrl, hashMap) {
             @Override
-            public void onResponse(String response, int id) throws JSONException {
+            public void handleResponse(String response, int id) throws JSONException {
                 LogUtils.log(tag, response);
                 // A null response does nothing. A missing code or codeUrl key throws JSONException
-                // out of onResponse.
+                // out of handleResponse.
                 if (response != null) {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -61,9 +61,9 @@ public class ErWeiFragment extends BaseFragment {
                         String codeUrl = jsonObject.getString("codeUrl");
                         try {
                             LogUtils.log(tag, codeUrl + " 二维码");
-                            Bitmap encodeQrCode = com.obrino.library.zxing.c.a.a(codeUrl);
+                            Bitmap encodeQrCode = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCode(codeUrl);
                             erweimaFragIv.setImageBitmap(encodeQrCode);
-                        } catch (w e) {
+                        } catch (WriterException e) {
                             e.printStackTrace();
                             LogUtils.log(tag, " 二维码异常");
                         }
@@ -73,8 +73,8 @@ public class ErWeiFragment extends BaseFragment {
         };
     }
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

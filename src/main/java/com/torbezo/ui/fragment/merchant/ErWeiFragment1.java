@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.a.w;
+import com.google.zxing.WriterException;
 import com.torbezo.R;
 import com.torbezo.http.ApiUrls;
 import com.torbezo.http.BaseHttpRequest;
@@ -42,8 +42,8 @@ public class ErWeiFragment1 extends BaseFragment {
         return inflate;
     }
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -51,13 +51,13 @@ public class ErWeiFragment1 extends BaseFragment {
     public void loadQrCodeAlt() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("OPT", "1101");
-        hashMap.put("merchantNo", MyApplication.getMerchantNo(r()));
-        new BaseHttpRequest(r(), ApiUrls.interServiceUrl, hashMap) {
+        hashMap.put("merchantNo", MyApplication.getMerchantNo(getActivity()));
+        new BaseHttpRequest(getActivity(), ApiUrls.interServiceUrl, hashMap) {
             @Override
-            public void onResponse(String response, int id) throws JSONException {
+            public void handleResponse(String response, int id) throws JSONException {
                 LogUtils.log(tag, response);
                 // A null response does nothing. A missing code or codeUrl_d1 key throws
-                // JSONException out of onResponse.
+                // JSONException out of handleResponse.
                 if (response != null) {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -65,9 +65,9 @@ public class ErWeiFragment1 extends BaseFragment {
                     if (code == -1) {
                         String codeUrl1 = jsonObject.getString("codeUrl_d1");
                         try {
-                            Bitmap encodeQrCode1 = com.obrino.library.zxing.c.a.a(codeUrl1);
+                            Bitmap encodeQrCode1 = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCode(codeUrl1);
                             erweimaFragIv.setImageBitmap(encodeQrCode1);
-                        } catch (w writerException1) {
+                        } catch (WriterException writerException1) {
                             writerException1.printStackTrace();
                         }
                     }

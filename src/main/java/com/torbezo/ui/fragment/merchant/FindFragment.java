@@ -63,15 +63,15 @@ public class FindFragment extends BaseFragment {
     }
 
     private void setupTitle() {
-        BaseActivity.setColor(r(), R.color.colorPrimary);
+        BaseActivity.setColor(getActivity(), R.color.colorPrimary);
 
         info.setText("发现");
 
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -82,24 +82,24 @@ public class FindFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_detail:
-                Intent intent = new Intent(r(), TuiJianDetailActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), TuiJianDetailActivity.class);
+                startActivity(intent);
                 break;
             case R.id.ll_xinyongka:
-                Intent intent1 = new Intent(r(), XinyongkaActivity.class);
-                a(intent1);
+                Intent intent1 = new Intent(getActivity(), XinyongkaActivity.class);
+                startActivity(intent1);
                 break;
             case R.id.ll_tuiguang_list:
-                Intent intent2 = new Intent(r(), XinyongkaActivity.class);
-                a(intent2);
+                Intent intent2 = new Intent(getActivity(), XinyongkaActivity.class);
+                startActivity(intent2);
                 break;
             case R.id.ll_daikuan:
-                Intent intent3 = new Intent(r(), XianjindaikuanActivity.class);
-                a(intent3);
+                Intent intent3 = new Intent(getActivity(), XianjindaikuanActivity.class);
+                startActivity(intent3);
                 break;
             case R.id.ll_tuiguang_find:
-                Intent intent4 = new Intent(r(), TuiJianAndAwardActivity.class);
-                a(intent4);
+                Intent intent4 = new Intent(getActivity(), TuiJianAndAwardActivity.class);
+                startActivity(intent4);
                 break;
         }
     }

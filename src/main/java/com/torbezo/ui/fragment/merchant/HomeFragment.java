@@ -120,9 +120,9 @@ public class HomeFragment extends BaseFragment {
      */
     public void loadMerchantInfo(){
         final Map<String ,String > maps=new HashMap<>();
-        LogUtils.log(logTag,"商户号： " + MyApplication.getMerchantNo(r()));
-        maps.put("merchantNo", MyApplication.getMerchantNo(r()));
-        new BaseHttpRequest(r(), ApiUrls.shopAuditStatusUrl, maps) {
+        LogUtils.log(logTag,"商户号： " + MyApplication.getMerchantNo(getActivity()));
+        maps.put("merchantNo", MyApplication.getMerchantNo(getActivity()));
+        new BaseHttpRequest(getActivity(), ApiUrls.shopAuditStatusUrl, maps) {
             @Override
             public void handleResponse(String result,int taskId) throws JSONException {
                 LogUtils.log(logTag,logTag + " " + result);
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment {
                         merchantStatus= jsonObject.getInt("status");
                         merchantType=jsonObject.getString("merchantType");
                     }else {
-                        ToastUtils.show(r(),jsonObject.getString("msg"));
+                        ToastUtils.show(getActivity(),jsonObject.getString("msg"));
                     }
                 }
             }
@@ -146,9 +146,9 @@ public class HomeFragment extends BaseFragment {
      */
     private void loadPayStatistics() {
         Map<String, String> maps = new HashMap<>();
-        maps.put("merchantNo", MyApplication.getMerchantNo(r()));
+        maps.put("merchantNo", MyApplication.getMerchantNo(getActivity()));
         maps.put("pageSize", "10");
-        new BaseHttpRequest(r(), ApiUrls.currentCountUrl, maps) {
+        new BaseHttpRequest(getActivity(), ApiUrls.currentCountUrl, maps) {
             @Override
             public void handleResponse(String result, int taskId) throws JSONException {
                 if (null != result && !TextUtils.isEmpty(result)) {
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadTurns() {
         final Map<String, String> maps = new HashMap<>();
-        new BaseHttpRequest(r(), ApiUrls.turnsUrl, maps) {
+        new BaseHttpRequest(getActivity(), ApiUrls.turnsUrl, maps) {
             @Override
             public void handleResponse(final String result, int taskId) throws JSONException {
                 LogUtils.log(logTag, result);
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment {
                             showTurns(turnsBeans.getTurns());
                         }
                     } else {
-                        ToastUtils.show(r(), turnsBeans.getMsg());
+                        ToastUtils.show(getActivity(), turnsBeans.getMsg());
                     }
                 }
             }
@@ -212,15 +212,15 @@ public class HomeFragment extends BaseFragment {
     private void showTurns(List<TurnsBeans.TurnsBean> turnsBeans) {
         if (turnsBeans != null && turnsBeans.size() > 0) {
             for (int i = 0; i < turnsBeans.size(); i++) {
-                View view = LayoutInflater.from(r()).inflate(R.layout.text, null);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.text, null);
                 TextView textView = (TextView) view.findViewById(R.id.text1);
                 textView.setText("用户" + turnsBeans.get(i).getMOBILE_NO() + "成功收款" + turnsBeans.get(i).getTRANS_AMOUNT() + "元");
                 infomationVf.addView(view);
             }
             {
                 infomationVf.startFlipping();
-                infomationVf.setInAnimation(AnimationUtils.loadAnimation(r(), R.anim.push_up_in));
-                infomationVf.setOutAnimation(AnimationUtils.loadAnimation(r(), R.anim.push_up_out));
+                infomationVf.setInAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in));
+                infomationVf.setOutAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_out));
             }
         }
 
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Certification is checked on every tap rather than cached, so returning from
                 // UserRenZhengActivity takes effect at once.
-                boolean certified = MyApplication.getInstance().isCertified(r());
+                boolean certified = MyApplication.getInstance().isCardInfoComplete(getActivity());
                 LogUtils.log(logTag, "实名认证：" + certified);
                 if (certified) {
                     if (position == 0) {
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment {
                         // type. Any other status opens MyMerchantActivity with the status itself
                         // as the intent flags.
                         if (merchantStatus == 1) {
-                            a(new Intent(r(), MerchantTradeDetailsActivity.class));
+                            startActivity(new Intent(getActivity(), MerchantTradeDetailsActivity.class));
                         } else if(merchantStatus == 2){
                             // With an empty type, a status-2 tap does nothing.
                             if(null != merchantType && !TextUtils.isEmpty(merchantType)){
@@ -253,19 +253,19 @@ public class HomeFragment extends BaseFragment {
                                 } else {
                                     merchantType = "3";
                                 }
-                                Intent intent = new Intent(r(), AddCompanyAndMerchantActivity.class);
+                                Intent intent = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
                                 intent.setFlags(Integer.valueOf(merchantType));
-                                a(intent, 2);
+                                startActivityForResult(intent, 2);
                             }
                         } else{
-                            Intent intent = new Intent(r(), MyMerchantActivity.class);
+                            Intent intent = new Intent(getActivity(), MyMerchantActivity.class);
                             intent.setFlags(merchantStatus);
-                            a(intent,2);
+                            startActivityForResult(intent,2);
                         }
                     } else if (position == 1) {
-                        a(new Intent(r(), MyPartnerActivity.class));
+                        startActivity(new Intent(getActivity(), MyPartnerActivity.class));
                     } else if (position == 2) {
-                        a(new Intent(r(), MyRateActivity.class));
+                        startActivity(new Intent(getActivity(), MyRateActivity.class));
 
                     } else if (position == 3) {
                         // This entry opens no screen here. It posts a Message with what = 2 on
@@ -273,24 +273,24 @@ public class HomeFragment extends BaseFragment {
                         Message message = Message.obtain(null, 2);
                         EventBus.getDefault().post(message);
                     } else if (position == 4) {
-                        Intent intent = new Intent(r(), MyFenRunRoleActivity.class);
+                        Intent intent = new Intent(getActivity(), MyFenRunRoleActivity.class);
                         intent.setFlags(0);
-                        a(intent);
+                        startActivity(intent);
                     } else {
-                        a(new Intent(r(), HuafeiActivity.class));
+                        startActivity(new Intent(getActivity(), HuafeiActivity.class));
                     }
                 } else {
-                    a(new Intent(r(), UserRenZhengActivity.class), 1);
+                    startActivityForResult(new Intent(getActivity(), UserRenZhengActivity.class), 1);
                 }
             }
         });
     }
 
     private void initViews() {
-        BaseActivity.setStatusBarColor(r(), R.color.gray_141b);
+        BaseActivity.setStatusBarColor(getActivity(), R.color.gray_141b);
         // Loaded once and reused; both start and stop reset it.
-        refreshAnimation= AnimationUtils.loadAnimation(r(),R.anim.anim_rotate_refresh);
-        GridViewHolder gridViewHolder = new GridViewHolder(r(), menuTitles, menuIcons);
+        refreshAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.anim_rotate_refresh);
+        GridViewHolder gridViewHolder = new GridViewHolder(getActivity(), menuTitles, menuIcons);
         homeGv.setAdapter(gridViewHolder);
 
     }
@@ -320,16 +320,16 @@ public class HomeFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.home_mess:
-                a(new Intent(r(), MessInfoActivity.class));
+                startActivity(new Intent(getActivity(), MessInfoActivity.class));
                 break;
             case R.id.home_card:
-                a(new Intent(r(), WuCardPayActivity.class));
+                startActivity(new Intent(getActivity(), WuCardPayActivity.class));
                 break;
             case R.id.home_code:
-                startAfterAuth(new Intent(r(), SanFangPayActivity.class));
+                startAfterAuth(new Intent(getActivity(), SanFangPayActivity.class));
                 break;
             case R.id.home_myCode:
-                startAfterAuth(new Intent(r(), MyPayActivity.class));
+                startAfterAuth(new Intent(getActivity(), MyPayActivity.class));
                 break;
             case R.id.refresh_data_iv:
                 startRefreshAnimation();
@@ -350,10 +350,10 @@ public class HomeFragment extends BaseFragment {
      * Used by the two code buttons. Uncertified users go to certification with request code 1.
      */
     private void startAfterAuth(Intent intent) {
-        if (MyApplication.getInstance().isCertified(r())) {
+        if (MyApplication.getInstance().isCardInfoComplete(getActivity())) {
             startByMerchantType(intent);
         } else {
-            a(new Intent(r(), UserRenZhengActivity.class), 1);
+            startActivityForResult(new Intent(getActivity(), UserRenZhengActivity.class), 1);
         }
     }
 
@@ -363,17 +363,17 @@ public class HomeFragment extends BaseFragment {
      */
     private void startByMerchantType(Intent intent) {
         if (merchantStatus == 1) {
-            a(intent);
+            startActivity(intent);
         } else if (merchantStatus == 2) {
             if (null != merchantType && !TextUtils.isEmpty(merchantType)) {
-                Intent intentComp = new Intent(r(), AddCompanyAndMerchantActivity.class);
+                Intent intentComp = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
                 intentComp.setFlags(Integer.valueOf(merchantType));
-                a(intentComp, 2);
+                startActivityForResult(intentComp, 2);
             }
         } else {
-            Intent intent1 = new Intent(r(), MyMerchantActivity.class);
+            Intent intent1 = new Intent(getActivity(), MyMerchantActivity.class);
             intent1.setFlags(merchantStatus);
-            a(intent1, 2);
+            startActivityForResult(intent1, 2);
         }
     }
 

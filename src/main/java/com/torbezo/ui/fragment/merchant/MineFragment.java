@@ -210,6 +210,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         };
     }
 
+    /**
+     * Asks the server again for the merchant details, so the page shows the current balance and
+     * status.
+     */
+    public void refreshData() {
+        requestUserInfo();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -12,4 +12,11 @@ public class OneTypeChongFragment extends BaseChongFragment {
 		return 1;
 	}
 
+	/**
+	 * Reloads the phone number, its label and the packages when this tab is selected.
+	 */
+	public void refresh() {
+		loadPhoneInfo();
+	}
+
 }

@@ -12,4 +12,11 @@ public class ZeroTypeChongFragment extends BaseChongFragment {
 		return 0;
 	}
 
+	/**
+	 * Reloads the phone number, its label and the packages when this tab is selected.
+	 */
+	public void refresh() {
+		loadPhoneInfo();
+	}
+
 }

@@ -1,0 +1,17 @@
+package com.torbezo.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * 简单吐司提示
+ */
+public class ToastUtil {
+
+    public static void show(Context context, String text) {
+        if (context != null && !TextUtils.isEmpty(text)) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+}
