@@ -324,6 +324,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.rl_mine_CallMe:
                 startActivity(new Intent(getActivity(), SetActivity.class));
                 break;
+            case R.id.rl_mine_Help:
+                openHelpPage();
+                break;
         }
     }
 

@@ -1,0 +1,82 @@
+package com.torbezo;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ViewFlipper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torbezo.host.Host;
+import com.torbezo.ui.activity.home.AddCompanyAndMerchantActivity;
+import com.torbezo.ui.activity.home.MainActivity;
+import com.torbezo.ui.activity.home.MyPartnerActivity;
+import com.torbezo.ui.activity.merchant.UserRenZhengActivity;
+import com.torbezo.ui.fragment.merchant.HomeFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J10: the home tab's ticker, totals and menu grid. */
+public class HomeTest extends MainScreenTest {
+    private static Activity tapGrid(MainActivity main, int position) {
+        GridView grid = (GridView) page(main, HomeFragment.class).getView().findViewById(R.id.home_gv);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return next(main);
+    }
+
+    @Test
+    public void showsTickerAndTotalsAndRoutesTheGridByAuditStatus() {
+        store.merchant("M10001").addProperty("SHOP_AUDIT_STATUS", 2);
+        MainActivity main = login();
+        settle();
+        Host.pass(2000);
+        View home = page(main, HomeFragment.class).getView();
+
+        JsonObject first = store.list("turns").get(0).getAsJsonObject();
+        ViewFlipper ticker = (ViewFlipper) home.findViewById(R.id.infomation_vf);
+        assertEquals(store.list("turns").size(), ticker.getChildCount());
+        assertEquals("用户" + first.get("MOBILE_NO").getAsString() + "成功收款" + first.get("TRANS_AMOUNT").getAsDouble() + "元",
+                text(ticker.getChildAt(0), R.id.text1));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("turns", "").contains(first.get("MOBILE_NO").getAsString()));
+
+        int count = 0;
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : store.list("trades")) {
+            JsonObject trade = e.getAsJsonObject();
+            if (trade.get("MERCHANT_NO").getAsString().equals("M10001") && trade.get("STATUS").getAsString().equals("SUCCESS")) {
+                count++;
+                sum = sum.add(trade.get("TRANS_AMOUNT").getAsBigDecimal());
+            }
+        }
+        assertEquals(String.valueOf(count), text(home, R.id.shou_bi));
+        assertEquals(sum.setScale(2).toPlainString(), text(home, R.id.shou_money));
+
+        // Audit status 2 with merchant type "0": the merchant's form, type 2 in the flags.
+        Activity form = tapGrid(main, 0);
+        assertTrue(form instanceof AddCompanyAndMerchantActivity);
+        assertEquals(2, form.getIntent().getFlags());
+        assertTrue(tapGrid(main, 1) instanceof MyPartnerActivity);
+        // "办信用卡" switches to the find tab.
+        GridView grid = (GridView) home.findViewById(R.id.home_gv);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void withoutRealNameTheGridAndCodeButtonsAskForIt() {
+        MainActivity main = login("13600136000", "123456");
+        settle();
+        assertTrue(tapGrid(main, 1) instanceof UserRenZhengActivity);
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_code).performClick();
+        assertTrue(next(main) instanceof UserRenZhengActivity);
+    }
+}
