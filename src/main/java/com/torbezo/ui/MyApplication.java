@@ -111,7 +111,7 @@ public class MyApplication extends Application {
                 return  Icon;
             }
         }
-        return  "0";
+        return  userInfoIcon == null ? "0" : userInfoIcon;
     }
 
 
