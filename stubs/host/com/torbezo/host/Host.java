@@ -28,7 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     private static Backend backend;
 
-    /** The backend stand-in, started once, with ApiUrls pointed at it before the app loads. */
+    /**
+     * The backend stand-in, started once, with ApiUrls pointed at it before the app loads. Each
+     * Robolectric sandbox (e.g. one per graphics mode) loads this class anew and starts its own
+     * stand-in, so the address is set again at each call: the sandbox's ApiUrls, loaded in a
+     * test after this call, then reads its own stand-in, not another sandbox's.
+     */
     public static synchronized Backend backend() {
         if (backend == null) {
             try {
@@ -36,8 +41,8 @@ public class Host {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("torbezo.baseUrl", backend.baseUrl());
         }
+        System.setProperty("torbezo.baseUrl", backend.baseUrl());
         return backend;
     }
 

@@ -102,6 +102,14 @@ public class CaptureActivity extends Activity {
         }
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        // A camera sees a transparent picture over the white screen or paper behind it.
+        for (int i = 0; i < pixels.length; i++) {
+            int alpha = pixels[i] >>> 24;
+            int r = ((pixels[i] >> 16) & 0xff) * alpha / 255 + 255 - alpha;
+            int g = ((pixels[i] >> 8) & 0xff) * alpha / 255 + 255 - alpha;
+            int b = (pixels[i] & 0xff) * alpha / 255 + 255 - alpha;
+            pixels[i] = 0xff000000 | (r << 16) | (g << 8) | b;
+        }
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
         Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
