@@ -9,6 +9,7 @@ import com.torbezo.stub.Store;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.publicact.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,12 @@ public abstract class AppTest {
     public void freshBackend() {
         store = Host.backend().store;
         store.reset();
+    }
+
+    /** Runs what the last step left on the main looper, such as ButterKnife re-enabling clicks. */
+    @After
+    public void settleLooper() {
+        Host.pass(0);
     }
 
     protected static void type(Activity activity, int id, String text) {
