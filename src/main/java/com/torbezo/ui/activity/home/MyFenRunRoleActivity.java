@@ -174,6 +174,7 @@ public class MyFenRunRoleActivity extends BaseListActivity{
                         FenrunDetailMerChantModel.ProfitDetailsBean.setBalance(balance);
                     }
                     else FenrunDetailMerChantModel.ProfitDetailsBean.setBalance("0.00");
+                    adapter.notifyDataSetChanged();
                 }
             }
 
