@@ -54,10 +54,10 @@ public class TuiJianAndAwardAdapter extends ListDataAdapter implements View.OnCl
      * prefix needs new ranges.
      */
     private void bindData(int position) {
-        MyApplication.setMemberLevelIcon(items2.get(0).getGRADE(), holder.tuiJiangIcon, 1);
-        MyApplication.setMemberLevelText(items2.get(0).getGRADE(), holder.tuiJiangName);
+        MyApplication.setMemberLevelIcon(items2.get(position).getGRADE(), holder.tuiJiangIcon, 1);
+        MyApplication.setMemberLevelText(items2.get(position).getGRADE(), holder.tuiJiangName);
         holder.tuiJiangName1.setText(items2.get(position).getREAL_NAME());
-        holder.tuiJiangTel.setText(items2.get(0).getMOBILE_NO());
+        holder.tuiJiangTel.setText(items2.get(position).getMOBILE_NO());
         holder.tuiJiangMoney.setText("总流水 " +items2.get(position).getSumAmount() +"元");
         holder.tuiJiangBinum.setText("快捷支付 0笔");
         String sumAmount = holder.tuiJiangMoney.getText().toString();
