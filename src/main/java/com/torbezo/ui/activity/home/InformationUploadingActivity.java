@@ -705,7 +705,8 @@ public class InformationUploadingActivity extends BaseActivity {
      * @param p_imagePath
      */
     private void onPhotoUploaded(String p_imagePath) {
-        // The picked slot decides both which view pair flips and which field name is saved.
+        // The picked slot decides both which view pair flips and which field name is saved; slots 3
+        // and 4 name the fields that showUploadInformation reads back for the merchant type.
         if (photoIndex == 0) {
             llCardFront.setVisibility(View.GONE);
             ivCardFront.setVisibility(View.VISIBLE);
@@ -721,11 +722,11 @@ public class InformationUploadingActivity extends BaseActivity {
         } else if (photoIndex == 3) {
             llCardBusiness.setVisibility(View.GONE);
             ivCardBusiness.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardBusiness, "bankcardFront", p_imagePath);
+            saveUploadedPhoto(ivCardBusiness, uploadType == 1 || uploadType == 3 ? "businessLicense" : "bankcardFront", p_imagePath);
         } else if (photoIndex == 4) {
             llCardUserLicence.setVisibility(View.GONE);
             ivCardLicence.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardLicence, "openingCertificate", p_imagePath);
+            saveUploadedPhoto(ivCardLicence, uploadType == 1 || uploadType == 3 ? "openingCertificate" : "bankcardBack", p_imagePath);
         } else if (photoIndex == 5) {
             llMerchantBusiness1.setVisibility(View.GONE);
             merchantIcon.setVisibility(View.VISIBLE);

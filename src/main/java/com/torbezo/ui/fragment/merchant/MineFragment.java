@@ -268,8 +268,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Every id listed here gets a click listener in the generated binder. An id with no matching
-     * case below is accepted and does nothing.
+     * Every id listed here gets a click listener in the generated binder.
      */
     @OnClick({R.id.ll_header, R.id.rl_mine_card,R.id.rl_mine_fenrun,
             R.id.rl_mine_chong,R.id.rl_mine_renzheng, R.id.rl_mine_yaoqing,
@@ -323,6 +322,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.rl_mine_CallMe:
                 startActivity(new Intent(getActivity(), SetActivity.class));
+                break;
+            case R.id.rl_mine_Help:
+                openHelpPage();
                 break;
         }
     }

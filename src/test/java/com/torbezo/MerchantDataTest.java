@@ -1,0 +1,149 @@
+package com.torbezo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torbezo.host.Host;
+import com.torbezo.ui.activity.home.AddCompanyAndMerchantActivity;
+import com.torbezo.ui.activity.home.InformationUploadingActivity;
+import com.torbezo.ui.activity.home.MainActivity;
+import com.torbezo.ui.activity.home.MyMerchantActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34: merchant data, from the home grid through the form and the photos to the shop audit. */
+public class MerchantDataTest extends AppTest {
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** Taps "我的商户" on the home grid and opens what it asks for. */
+    private static Activity tapMyMerchant(MainActivity main) {
+        UserSteps.tapHomeGrid(main, 0);
+        return next(main);
+    }
+
+    private static void pickInDialog(Activity activity, int field) {
+        UserSteps.tap(activity, field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.tx_finish).performClick());
+    }
+
+    @Test
+    public void detailsPhotosAndAuditSendTheShopToReview() throws IOException {
+        // 王五 (M10003) is certified, has sent nothing yet (audit state 3) and has a settlement card.
+        store.list("cards").add(new JsonParser().parse("{\"ID\": 9, \"MERCHANT_NO\": \"M10003\", \"BANK_ACCT_NO\": \"6222020000000003\","
+                + " \"BANK_ACCT_NO_HIDDEN\": \"622202******0003\", \"BANK_NAME\": \"中国工商银行\", \"LOGO\": \"" + Host.backend().baseUrl()
+                + "/qr/static/img?name=ICBC\", \"TYPE\": \"DEBIT\", \"IS_SETTLE_CARD\": 0}"));
+        MainActivity main = login("13700137000", "123456");
+
+        Activity mine = tapMyMerchant(main);
+        assertTrue(mine instanceof MyMerchantActivity);
+        assertTrue(Host.texts(mine).contains("说明"));
+        UserSteps.tap(mine, R.id.ll_merchant);
+        Activity form = next(mine);
+        assertTrue(form instanceof AddCompanyAndMerchantActivity);
+        assertTrue(Host.texts(form).contains("添加个体工商户"));
+
+        type(form, R.id.edit_merchant_name, "王五便利店");
+        pickInDialog(form, R.id.manage_category);
+        type(form, R.id.business_explain, "社区零售");
+        pickInDialog(form, R.id.manage_site);
+        type(form, R.id.detailed_address, "天河路1号");
+        type(form, R.id.edit_business_license, "91440101MA0000003X");
+        type(form, R.id.edit_issueOfData, "20200315");
+        UserSteps.tap(form, R.id.but_next);
+        Activity upload = next(form);
+        assertTrue(upload instanceof InformationUploadingActivity);
+        JsonObject details = store.find("merchantDetails", "MERCHANT_NO", "M10003");
+        assertEquals("王五便利店", details.get("MERCHANT_NAME").getAsString());
+        assertEquals("线上商超", details.get("CAPITAL").getAsString());
+        assertEquals("北京市", details.get("PROVINCE").getAsString());
+        assertEquals("东城区", details.get("AREA").getAsString());
+        assertEquals(2, store.merchant("M10003").get("SHOP_AUDIT_STATUS").getAsInt());
+
+        // Submitting with no photo asks for the first one.
+        UserSteps.settle();
+        UserSteps.tap(upload, R.id.tv_button_submit);
+        assertEquals("请添加身份证正面照", ShadowToast.getTextOfLatestToast());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        int[] slots = {R.id.rl_card_front, R.id.rl_card_reverse, R.id.rl_card_, R.id.rl_card_business,
+                R.id.rl_card_user_licence, R.id.rl_merchant_business1, R.id.rl_company_icon};
+        int[] previews = {R.id.iv_card_front, R.id.iv_card_reverse, R.id.iv_card_, R.id.iv_card_business,
+                R.id.iv_card_licence, R.id.merchant_icon, R.id.company_icon};
+        for (int i = 0; i < slots.length; i++) {
+            UserSteps.tap(upload, slots[i]);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.getContentView().findViewById(R.id.tv_from_gallery).performClick());
+            Intent pick = shadowOf(upload).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            UserSteps.settle();
+            final ImageView preview = (ImageView) upload.findViewById(previews[i]);
+            assertEquals(View.VISIBLE, preview.getVisibility());
+            Host.await(() -> preview.getDrawable() != null);
+        }
+        JsonObject photos = store.find("uploads", "MERCHANT_NO", "M10003");
+        for (String field : new String[]{"IDCARD_FRONT", "IDCARD_BACK", "IDCARD_HANDS", "BANKCARD_FRONT", "BANKCARD_BACK",
+                "BUSINESS_LICENSE", "SHOP_FRONT"}) {
+            assertTrue(field, photos.get(field).getAsString().contains("/qr/file/get?id="));
+        }
+
+        UserSteps.tap(upload, R.id.tv_button_submit);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.dialog_card)).getText().toString().contains("确认提交资料"));
+        assertTrue(confirm.findViewById(R.id.dialog_ok).performClick());
+        MainActivity home = (MainActivity) next(upload);
+        assertEquals(0, store.merchant("M10003").get("SHOP_AUDIT_STATUS").getAsInt());
+
+        // In review now: the home grid opens the merchant screen in its review mode.
+        Activity review = tapMyMerchant(home);
+        assertEquals(View.VISIBLE, review.findViewById(R.id.ll_merchant_in_review).getVisibility());
+        assertEquals(View.GONE, review.findViewById(R.id.ll_merchant_add).getVisibility());
+    }
+
+    @Test
+    public void aFutureIssueDateIsRejected() {
+        // Details saved, photos not yet sent: the grid opens the prefilled form for the person.
+        store.merchant("M10001").addProperty("SHOP_AUDIT_STATUS", 2);
+        Activity form = tapMyMerchant(login());
+        assertTrue(form instanceof AddCompanyAndMerchantActivity);
+        UserSteps.settle();
+        assertEquals("测试商户", ((EditText) form.findViewById(R.id.edit_merchant_name)).getText().toString());
+        assertTrue(Host.texts(form).contains("北京市-北京市-东城区"));
+        type(form, R.id.edit_issueOfData, "20991231");
+        UserSteps.tap(form, R.id.but_next);
+        EditText date = (EditText) form.findViewById(R.id.edit_issueOfData);
+        assertEquals("请输入正确的发照日期", String.valueOf(date.getError()));
+        UserSteps.settle();
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        assertEquals("1577808000000", store.find("merchantDetails", "MERCHANT_NO", "M10001").get("ISSUING_DATE").getAsString());
+    }
+}
