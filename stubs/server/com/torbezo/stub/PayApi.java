@@ -32,15 +32,16 @@ class PayApi {
 
     static void register(Backend b) {
         final Store store = b.store;
-        // The merchant's two receiving codes (T1 and D1 settlement).
+        // The merchant's two receiving codes: codeUrl settled D0 (MyPayActivity's D0 page) and
+        // codeUrl_d1 settled T1 (its T1 page).
         b.opt(1101, req -> {
             if (store.merchant(req.param("merchantNo")) == null) {
                 return Backend.fail("商户不存在");
             }
             String code = b.baseUrl() + "/qr/pay/code?merchantNo=" + req.param("merchantNo") + "&settleType=";
             Map<String, Object> answer = Backend.ok();
-            answer.put("codeUrl", code + "T1");
-            answer.put("codeUrl_d1", code + "D1");
+            answer.put("codeUrl", code + "D0");
+            answer.put("codeUrl_d1", code + "T1");
             return answer;
         });
         // QR pay limits, from data "qrLimits".
@@ -151,6 +152,7 @@ class PayApi {
             charge.addProperty("PRICE", Util.decimal(pack, "PRICE").doubleValue());
             charge.addProperty("PHONE", req.param("phone"));
             charge.addProperty("PAY_TYPE", req.param("payType"));
+            charge.addProperty("CARD_NO", req.param("cardNo"));
             charge.addProperty("ORDER_STATUS", "INIT");
             charge.addProperty("MSG", "待支付");
             charge.addProperty("CREATE_TIME", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));

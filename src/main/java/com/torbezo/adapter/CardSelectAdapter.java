@@ -75,7 +75,9 @@ public class CardSelectAdapter extends BaseAdapter {
         } else {
             holder = (CardItemHolder) convertView.getTag();
         }
-        selectedAcctNo = cards.get(position).getBANK_ACCT_NO();
+        if (selectedPosition == position) {
+            selectedAcctNo = cards.get(position).getBANK_ACCT_NO();
+        }
         // Text colour and check icon both follow selectedPosition. They are set on every bind so a
         // recycled row does not keep the previous highlight.
         holder.cardText.setTextColor(activity.getResources().getColor(selectedPosition == position ? R.color.colorPrimary : R.color.gray_3d));

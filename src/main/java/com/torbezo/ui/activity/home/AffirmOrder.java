@@ -248,7 +248,7 @@ public class AffirmOrder extends BaseActivity {
                         if (code == -1){
                             String payUrl=jsonObject.getString("payUrl");
                             Intent intent = new Intent(getApplicationContext(),BankCardPay.class);
-                            intent.putExtra("payUrl",payUrl);
+                            intent.putExtra("nameUrl",payUrl);
                             intent.setFlags(3);
                             startActivity(intent);
                         }

@@ -67,6 +67,7 @@ public class MyPayActivity extends BaseActivity {
         ButterKnife.bind(this);
         initTitle();
         initViewPager();
+        initPageListener();
     }
 
     private void initTitle() {
@@ -137,9 +138,12 @@ public class MyPayActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_d0:
-                // Shows the D0 underline, hides T1 and moves to page 0. The tab text colours are
-                // left unchanged.
+                // Shows the D0 underline, hides T1 and moves to page 0; the page listener sets the
+                // tab text colours.
                 switchTab(View.VISIBLE, View.GONE, 0);
+                break;
+            case R.id.ll_t1:
+                switchTab(View.GONE, View.VISIBLE, 1);
                 break;
             case R.id.transaction_detail://交易明细
                 startActivity(new Intent(this, MerchantTradeDetailsActivity.class));

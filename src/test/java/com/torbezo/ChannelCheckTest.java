@@ -1,0 +1,72 @@
+package com.torbezo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torbezo.host.Host;
+import com.torbezo.ui.activity.home.CheckAisleActivity;
+import com.torbezo.ui.activity.home.MainActivity;
+import com.torbezo.ui.activity.publicact.BankCardPay;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: CheckAisleActivity, the channels for the amount (quickPayUrl), a bound card (OPT 1106), the pay (OPT 1105). */
+public class ChannelCheckTest extends AppTest {
+    @Test
+    public void channelAndCardPickedOpenThePayPageAndThePaidTradeIsListed() {
+        MainActivity main = login();
+        PaySteps.home(main, R.id.home_card).performClick();
+        Activity amount = next(main);
+        type(amount, R.id.edit_money, "200");
+        click(amount, R.id.wu_card_but);
+        Activity aisle = next(amount);
+        assertTrue(aisle instanceof CheckAisleActivity);
+        ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
+        Host.await(() -> channels.getAdapter().getCount() == 2);
+        Host.pass(1);
+        List<String> shown = Host.texts(aisle);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("¥200元", "快捷通道B", "额度：10-5000元/笔", "费率: 0.50% + 1元/笔", "提示: 单笔限额5000元")));
+
+        PaySteps.tapItem(channels, 1);
+        Dialog cardPopup = ShadowDialog.getLatestDialog();
+        assertTrue(cardPopup.isShowing());
+        assertFalse("an outside touch keeps the card popup", shadowOf(cardPopup).isCancelableOnTouchOutside());
+        ListView cards = (ListView) cardPopup.findViewById(R.id.check_card);
+        assertEquals(2, cards.getAdapter().getCount());
+        PaySteps.tapItem(cards, 0);
+        Activity page = next(aisle);
+        assertTrue(page instanceof BankCardPay);
+        assertFalse(cardPopup.isShowing());
+        assertTrue(Host.texts(page).contains("银行卡支付"));
+
+        JsonArray trades = store.list("trades");
+        JsonObject trade = trades.get(trades.size() - 1).getAsJsonObject();
+        String orderNo = trade.get("ORDER_NO").getAsString();
+        assertEquals(200.0, trade.get("TRANS_AMOUNT").getAsDouble(), 0);
+        assertEquals("KJ002", trade.get("SUPPLIER_CODE").getAsString());
+        assertEquals("6222021234567890123", trade.get("CARD_NO").getAsString());
+        assertEquals(2.0, trade.get("FEE").getAsDouble(), 0);
+        assertEquals("INIT", trade.get("STATUS").getAsString());
+        assertTrue(PaySteps.loaded(page).endsWith("orderNo=" + orderNo));
+
+        assertTrue(PaySteps.confirm(PaySteps.loaded(page)).contains("支付成功"));
+        click(page, R.id.back);
+        Activity again = next(page);
+        assertTrue("back from this pay page reopens the main screen", again instanceof MainActivity);
+        ListView tradeList = (ListView) again.findViewById(R.id.lv_trade_show);
+        Host.await(() -> PaySteps.texts(tradeList).contains("订单编号：" + orderNo));
+        List<String> row = PaySteps.texts(tradeList.getChildAt(0));
+        assertTrue(row.toString(), row.contains("订单编号：" + orderNo) && row.contains("已结算") && row.contains("¥ 200.0"));
+    }
+}

@@ -1,0 +1,66 @@
+package com.torbezo;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torbezo.host.Host;
+import com.torbezo.ui.activity.home.GatheringActivity;
+import com.torbezo.ui.activity.publicact.BankCardPay;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J20: quick pay on GatheringActivity: channels (OPT 1111) with their fees, a debit card (OPT 1106)
+ * picked in its popup, the pay (OPT 1105) and its payUrl opened in BankCardPay. No screen of the app
+ * opens GatheringActivity, so the test opens it once logged in.
+ */
+public class QuickPayTest extends AppTest {
+    @Test
+    public void amountChannelAndCardMakeATradeAndOpenItsPayPage() {
+        login();
+        Activity quick = Host.launch(GatheringActivity.class, null);
+        GridView channels = (GridView) quick.findViewById(R.id.gridview_ditch);
+        TextView card = (TextView) quick.findViewById(R.id.tv_gather_hint);
+        Host.await(() -> channels.getAdapter().getCount() == 2 && card.length() > 0);
+        assertEquals("中国工商银行 622202******0123", card.getText().toString());
+
+        type(quick, R.id.edit_card, "1000");
+        PaySteps.tapItem(channels, 0);
+        Host.pass(1);
+        List<String> shown = Host.texts(quick);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("银联快捷A", "费率：0.60%+2元/笔", "费用：8.00", "费用：6.00", "到账金额：992.00")));
+
+        click(quick, R.id.tv_gather_hint);
+        PopupWindow cards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) cards.getContentView().findViewById(R.id.pop_list);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.pop_item_card).performClick();
+        Host.pass(300);
+        assertFalse(cards.isShowing());
+        assertEquals("招商银行 622588******7890", card.getText().toString());
+
+        click(quick, R.id.button);
+        Activity page = next(quick);
+        assertTrue(page instanceof BankCardPay);
+        JsonArray trades = store.list("trades");
+        JsonObject trade = trades.get(trades.size() - 1).getAsJsonObject();
+        assertEquals(1000.0, trade.get("TRANS_AMOUNT").getAsDouble(), 0);
+        assertEquals(8.0, trade.get("FEE").getAsDouble(), 0);
+        assertEquals("KJ001", trade.get("SUPPLIER_CODE").getAsString());
+        assertEquals("6225881234567890", trade.get("CARD_NO").getAsString());
+        assertTrue(PaySteps.loaded(page).endsWith("orderNo=" + trade.get("ORDER_NO").getAsString()));
+    }
+}
