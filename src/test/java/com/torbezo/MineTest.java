@@ -33,7 +33,8 @@ public class MineTest extends MainScreenTest {
         merchant.addProperty("AVATAR", Host.backend().baseUrl() + "/qr/static/img?name=avatar");
         merchant.addProperty("GRADE", 1);
         MainActivity main = login();
-        // Changed after the login: selecting the tab asks again.
+        settle();
+        // Changed after the login's own answers: selecting the tab asks again.
         merchant.addProperty("BALANCE", "1234.56");
         tab(main, 3);
         settle();
