@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Usage analytics, counted in memory and never sent: a(String) starts and b(String) ends a page,
- * b(Context) marks an activity resumed and a(Context) paused (as MainActivity calls them).
+ * Usage analytics, never sent: a(String) starts and b(String) ends a page (as MainActivity calls
+ * them); the page starts are counted in memory.
  */
 public class c_2 {
 
@@ -17,78 +17,32 @@ public class c_2 {
         E_UM_NORMAL
     }
 
-    private static boolean switchE;
-    private static boolean switchD;
-    private static a scenario;
     private static final Map<String, Integer> pageStarts = new HashMap<String, Integer>();
-    private static final Map<String, Integer> pageEnds = new HashMap<String, Integer>();
-    private static int resumes;
-    private static int pauses;
 
-    /** A start-up switch; only its value is kept. */
-    public static synchronized void e(boolean on) {
-        switchE = on;
+    public static void e(boolean on) {
     }
 
-    /** A start-up switch; only its value is kept. */
-    public static synchronized void d(boolean on) {
-        switchD = on;
+    public static void d(boolean on) {
     }
 
-    public static synchronized void a(Context context, a type) {
-        scenario = type;
+    public static void a(Context context, a type) {
     }
 
     public static synchronized void a(String page) {
-        add(pageStarts, page);
+        pageStarts.put(page, getPageStartCount(page) + 1);
     }
 
-    public static synchronized void b(String page) {
-        add(pageEnds, page);
+    public static void b(String page) {
     }
 
-    public static synchronized void b(Context context) {
-        resumes++;
+    public static void b(Context context) {
     }
 
-    public static synchronized void a(Context context) {
-        pauses++;
+    public static void a(Context context) {
     }
-
-    private static void add(Map<String, Integer> counts, String page) {
-        Integer n = counts.get(page);
-        counts.put(page, n == null ? 1 : n + 1);
-    }
-
-    // ---- counts, for tests ----
 
     public static synchronized int getPageStartCount(String page) {
         Integer n = pageStarts.get(page);
         return n == null ? 0 : n;
-    }
-
-    public static synchronized int getPageEndCount(String page) {
-        Integer n = pageEnds.get(page);
-        return n == null ? 0 : n;
-    }
-
-    public static synchronized int getResumeCount() {
-        return resumes;
-    }
-
-    public static synchronized int getPauseCount() {
-        return pauses;
-    }
-
-    public static synchronized a getScenario() {
-        return scenario;
-    }
-
-    public static synchronized boolean getSwitchE() {
-        return switchE;
-    }
-
-    public static synchronized boolean getSwitchD() {
-        return switchD;
     }
 }

@@ -15,9 +15,7 @@ import com.umeng.socialize.media.d;
  */
 public class ShareAction {
     private static ShareAction last;
-    private static int shareCount;
 
-    private final Activity activity;
     private c platform;
     private SHARE_MEDIA media;
     private SHARE_MEDIA[] displayList;
@@ -26,7 +24,6 @@ public class ShareAction {
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(c platform) {
@@ -64,7 +61,6 @@ public class ShareAction {
     public void share() {
         synchronized (ShareAction.class) {
             last = this;
-            shareCount++;
         }
         if (listener == null) {
             return;
@@ -84,24 +80,12 @@ public class ShareAction {
         return last;
     }
 
-    public static synchronized int getShareCount() {
-        return shareCount;
-    }
-
     /** The platform's name, e.g. "WEIXIN", or null when none was chosen. */
     public String getPlatformName() {
         if (platform != null) {
             return platform.name();
         }
         return media != null ? media.name() : null;
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    public UMWeb getWeb() {
-        return web;
     }
 
     public d getImage() {

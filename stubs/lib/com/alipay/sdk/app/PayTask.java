@@ -14,12 +14,8 @@ import java.util.Map;
 public class PayTask {
     private static boolean paidForTest;
     private static String lastOrderInfo;
-    private static int payCount;
-
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**
@@ -30,7 +26,6 @@ public class PayTask {
         boolean paid;
         synchronized (PayTask.class) {
             lastOrderInfo = orderInfo;
-            payCount++;
             paid = paidForTest;
         }
         Map<String, String> result = new HashMap<String, String>();
@@ -53,9 +48,5 @@ public class PayTask {
     /** The order string of the last payment, or null. */
     public static synchronized String getLastOrderInfo() {
         return lastOrderInfo;
-    }
-
-    public static synchronized int getPayCount() {
-        return payCount;
     }
 }

@@ -1,12 +1,10 @@
 // A small stand-in for the Umeng share SDK (com.umeng.socialize) written for this project: not the real library.
 package com.umeng.socialize.media;
 
-/** A web page to share: url, title, description and thumbnail. */
+/** A web page to share: its url and title are kept; description and thumbnail go nowhere here. */
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private d thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -17,11 +15,9 @@ public class UMWeb {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(d thumb) {
-        this.thumb = thumb;
     }
 
     public String getUrl() {
@@ -30,13 +26,5 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public d getThumb() {
-        return thumb;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * An image to share, from a bitmap or an image url. g_3 is the compression style and h the
+ * An image to share, from a bitmap or an image url (not fetched here). g_3 is the compression style and h the
  * format, as the callers set them.
  */
 public class d {
@@ -19,21 +19,15 @@ public class d {
     public Bitmap.CompressFormat h;
 
     private Bitmap bitmap;
-    private String imageUrl;
 
     public d(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     public d(Context context, String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
     }
 }

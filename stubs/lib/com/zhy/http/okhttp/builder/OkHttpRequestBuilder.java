@@ -9,12 +9,11 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * What every builder holds: the url, the tag, the headers and the form or query params.
+ * What every builder holds: the url, the tag and the form or query params.
  */
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected String url;
     protected Object tag;
-    protected Map<String, String> headers = new LinkedHashMap<String, String>();
     protected Map<String, String> params = new LinkedHashMap<String, String>();
 
     @SuppressWarnings("unchecked")
@@ -26,13 +25,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     @SuppressWarnings("unchecked")
     public T tag(Object tag) {
         this.tag = tag;
-        return (T) this;
-    }
-
-    /** Adds a request header, e.g. a Cookie. */
-    @SuppressWarnings("unchecked")
-    public T addHeader(String name, String value) {
-        headers.put(name, value);
         return (T) this;
     }
 
@@ -52,11 +44,6 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         Request.Builder builder = new Request.Builder();
         if (tag != null) {
             builder.tag(tag);
-        }
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            if (header.getKey() != null && header.getValue() != null) {
-                builder.addHeader(header.getKey(), header.getValue());
-            }
         }
         return builder;
     }
