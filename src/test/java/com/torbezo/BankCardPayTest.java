@@ -25,14 +25,13 @@ public class BankCardPayTest extends AppTest {
     @Test
     public void topUpPayPageIsPaidThroughItsLinkAndASharedPageGoesToTheShareStandIn() {
         MainActivity main = login();
-        PaySteps.tapItem((GridView) PaySteps.home(main, R.id.home_gv), 5);
-        Activity topUp = next(main);
-        PaySteps.settle();
+        Activity topUp = homeGrid(main, 5);
+        settle();
         PaySteps.tapItem((GridView) topUp.findViewById(R.id.grid_view1), 1);
         topUp.findViewById(R.id.erweima_ok1).performClick();
         Activity pay = next(topUp);
         assertTrue(pay instanceof PayActivity);
-        PaySteps.settle();
+        settle();
         click(pay, R.id.rl_unpay);
         Host.pass(1);
         click(pay, R.id.button_pay);

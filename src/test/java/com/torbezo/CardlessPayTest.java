@@ -2,14 +2,13 @@ package com.torbezo;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torbezo.host.Host;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.home.WuCardPayActivity;
+import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,14 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: the cardless pay amount, typed on WuCardPayActivity (home tab, 无卡支付). */
 public class CardlessPayTest extends AppTest {
-    private static String tip() {
-        return ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getText().toString();
-    }
-
     @Test
     public void amountIsTidiedAndABadOneRefusedWithItsMessage() {
         MainActivity main = login();
-        PaySteps.home(main, R.id.home_card).performClick();
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_card).performClick();
         Activity pay = next(main);
         assertTrue(pay instanceof WuCardPayActivity);
         assertTrue(Host.texts(pay).contains("请输入金额"));
@@ -38,11 +33,11 @@ public class CardlessPayTest extends AppTest {
 
         type(pay, R.id.edit_money, "1.99");
         click(pay, R.id.wu_card_but);
-        assertEquals("取现金额不得低于2元", tip());
+        assertEquals("取现金额不得低于2元", latestTip());
         Host.pass(100);
         type(pay, R.id.edit_money, "");
         click(pay, R.id.wu_card_but);
-        assertEquals("请输入正确金额", tip());
+        assertEquals("请输入正确金额", latestTip());
         assertNull("no channel screen for a refused amount", shadowOf(pay).getNextStartedActivity());
         // Re-arms ButterKnife's click debouncer (a static flag, set again by a posted task) for the next test.
         Host.pass(1);

@@ -234,9 +234,7 @@ public class CardsTest extends AppTest {
     }
 
     private static CardInfoActivity openCards(MainActivity main) {
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        click(main, R.id.rl_mine_card);
-        CardInfoActivity cards = (CardInfoActivity) next(main);
+        CardInfoActivity cards = (CardInfoActivity) openFromMine(main, R.id.rl_mine_card);
         // The system gives the shown screen's window the focus.
         cards.getWindow().getDecorView().dispatchWindowFocusChanged(true);
         ListView debit = (ListView) cards.findViewById(R.id.lv_yao_qing_deposit);

@@ -10,6 +10,7 @@ import com.torbezo.host.Host;
 import com.torbezo.ui.activity.home.CheckAisleActivity;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.publicact.BankCardPay;
+import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +27,7 @@ public class ChannelCheckTest extends AppTest {
     @Test
     public void channelAndCardPickedOpenThePayPageAndThePaidTradeIsListed() {
         MainActivity main = login();
-        PaySteps.home(main, R.id.home_card).performClick();
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_card).performClick();
         Activity amount = next(main);
         type(amount, R.id.edit_money, "200");
         click(amount, R.id.wu_card_but);
@@ -65,8 +66,8 @@ public class ChannelCheckTest extends AppTest {
         Activity again = next(page);
         assertTrue("back from this pay page reopens the main screen", again instanceof MainActivity);
         ListView tradeList = (ListView) again.findViewById(R.id.lv_trade_show);
-        Host.await(() -> PaySteps.texts(tradeList).contains("订单编号：" + orderNo));
-        List<String> row = PaySteps.texts(tradeList.getChildAt(0));
+        Host.await(() -> texts(tradeList).contains("订单编号：" + orderNo));
+        List<String> row = texts(tradeList.getChildAt(0));
         assertTrue(row.toString(), row.contains("订单编号：" + orderNo) && row.contains("已结算") && row.contains("¥ 200.0"));
     }
 }

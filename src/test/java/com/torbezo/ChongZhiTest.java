@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 public class ChongZhiTest extends MoneyTest {
     @Test
     public void listsTheMerchantsTopUps() {
-        Activity records = mineRow(login(), R.id.rl_mine_chong);
+        Activity records = openFromMine(login(), R.id.rl_mine_chong);
         assertTrue(records instanceof ChongZhiActivity);
         ListView list = rows(records, R.id.lv_trade_show, 1);
         assertEquals(1, list.getCount());

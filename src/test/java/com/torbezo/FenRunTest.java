@@ -22,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J30: profit share, its totals and its details between two picked days. */
 public class FenRunTest extends MoneyTest {
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps the date field, turns the picker's wheels to the day and taps 完成. */
     private static void pick(View dateField, int year, int month, int day) {
         assertTrue(dateField.performClick());
@@ -38,7 +34,7 @@ public class FenRunTest extends MoneyTest {
 
     @Test
     public void showsTotalsThenTheDetailsBetweenTwoDays() {
-        Activity profits = mineRow(login(), R.id.rl_mine_fenrun);
+        Activity profits = openFromMine(login(), R.id.rl_mine_fenrun);
         assertTrue(profits instanceof MyFenRunRoleActivity);
         ListView list = rows(profits, R.id.list_view, 4);
         Host.await(() -> "1000.00".equals(text(list.getChildAt(0), R.id.fenrun_money3)));

@@ -2,11 +2,9 @@ package com.torbezo;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.torbezo.host.Host;
 import com.torbezo.ui.activity.find.TuiJianAndAwardActivity;
@@ -27,8 +25,8 @@ public class FindTest extends AppTest {
     private static View findTab(MainActivity main) {
         // The version answer (OPT 1115) brings the audit status the tab picks its page by.
         Host.await(() -> main.updateUrl != null);
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        return TradesTest.fragment(main, FindFragment.class).getView();
+        tab(main, 2);
+        return page(main, FindFragment.class).getView();
     }
 
     private static Activity open(MainActivity main, View tab, int id) {
@@ -46,10 +44,10 @@ public class FindTest extends AppTest {
 
         Activity detail = open(main, tab, R.id.button_detail);
         assertTrue(detail instanceof TuiJianDetailActivity);
-        assertEquals("推广详情", TradesTest.text(detail.getWindow().getDecorView(), R.id.info));
+        assertEquals("推广详情", text(detail.getWindow().getDecorView(), R.id.info));
         Activity card = open(main, tab, R.id.ll_xinyongka);
         assertTrue(card instanceof XinyongkaActivity);
-        assertEquals("信用卡申请", TradesTest.text(card.getWindow().getDecorView(), R.id.info));
+        assertEquals("信用卡申请", text(card.getWindow().getDecorView(), R.id.info));
         assertTrue(open(main, tab, R.id.ll_tuiguang_list) instanceof XinyongkaActivity);
         Activity loan = open(main, tab, R.id.ll_daikuan);
         assertTrue(loan instanceof XianjindaikuanActivity);
@@ -72,29 +70,29 @@ public class FindTest extends AppTest {
         Activity award = open(main, findTab(main), R.id.ll_tuiguang_find);
         assertTrue(award instanceof TuiJianAndAwardActivity);
         View page = award.getWindow().getDecorView();
-        Host.await(() -> TradesTest.text(page, R.id.tui_money).equals("目前已奖励：100.00元")
-                && TradesTest.text(page, R.id.tui_jiang_name1).length() > 0);
-        assertEquals("目前已奖励：20.00元", TradesTest.text(page, R.id.tui_money1));
-        assertEquals("目前已奖励：0.00元", TradesTest.text(page, R.id.tui_money2));
+        Host.await(() -> text(page, R.id.tui_money).equals("目前已奖励：100.00元")
+                && text(page, R.id.tui_jiang_name1).length() > 0);
+        assertEquals("目前已奖励：20.00元", text(page, R.id.tui_money1));
+        assertEquals("目前已奖励：0.00元", text(page, R.id.tui_money2));
         // The first recommended member (the newest partner, 王五) on the card.
-        assertEquals("王五", TradesTest.text(page, R.id.tui_jiang_name1));
-        assertEquals("普通会员", TradesTest.text(page, R.id.tui_jiang_name));
-        assertEquals("137****7000", TradesTest.text(page, R.id.tui_jiang_tel));
-        assertEquals("总流水 500.0元", TradesTest.text(page, R.id.tui_jiang_money));
-        assertEquals("快捷支付 1笔", TradesTest.text(page, R.id.tui_jiang_binum));
+        assertEquals("王五", text(page, R.id.tui_jiang_name1));
+        assertEquals("普通会员", text(page, R.id.tui_jiang_name));
+        assertEquals("137****7000", text(page, R.id.tui_jiang_tel));
+        assertEquals("总流水 500.0元", text(page, R.id.tui_jiang_money));
+        assertEquals("快捷支付 1笔", text(page, R.id.tui_jiang_binum));
 
         click(award, R.id.zhanAndshou_list);
         Host.pass(100);
         ListView list = (ListView) award.findViewById(R.id.list_view);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, award.findViewById(R.id.linear_layout).getVisibility());
-        assertEquals("收起列表", TradesTest.text(page, R.id.zhanAndshou_list));
+        assertEquals("收起列表", text(page, R.id.zhanAndshou_list));
         assertEquals(2, list.getChildCount());
         // Each row shows its own member.
         View second = list.getChildAt(1);
-        assertEquals("李四", TradesTest.text(second, R.id.tui_jiang_name1));
-        assertEquals("高级会员", TradesTest.text(second, R.id.tui_jiang_name));
-        assertEquals("139****9000", TradesTest.text(second, R.id.tui_jiang_tel));
-        assertEquals("总流水 420.0元", TradesTest.text(second, R.id.tui_jiang_money));
+        assertEquals("李四", text(second, R.id.tui_jiang_name1));
+        assertEquals("高级会员", text(second, R.id.tui_jiang_name));
+        assertEquals("139****9000", text(second, R.id.tui_jiang_tel));
+        assertEquals("总流水 420.0元", text(second, R.id.tui_jiang_money));
     }
 }

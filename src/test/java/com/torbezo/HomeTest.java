@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ViewFlipper;
 
 import com.google.gson.JsonElement;
@@ -25,13 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J10: the home tab's ticker, totals and menu grid. */
-public class HomeTest extends MainScreenTest {
-    private static Activity tapGrid(MainActivity main, int position) {
-        GridView grid = (GridView) page(main, HomeFragment.class).getView().findViewById(R.id.home_gv);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        return next(main);
-    }
-
+public class HomeTest extends AppTest {
     @Test
     public void showsTickerAndTotalsAndRoutesTheGridByAuditStatus() {
         store.merchant("M10001").addProperty("SHOP_AUDIT_STATUS", 2);
@@ -61,13 +54,12 @@ public class HomeTest extends MainScreenTest {
         assertEquals(sum.setScale(2).toPlainString(), text(home, R.id.shou_money));
 
         // Audit status 2 with merchant type "0": the merchant's form, type 2 in the flags.
-        Activity form = tapGrid(main, 0);
+        Activity form = homeGrid(main, 0);
         assertTrue(form instanceof AddCompanyAndMerchantActivity);
         assertEquals(2, form.getIntent().getFlags());
-        assertTrue(tapGrid(main, 1) instanceof MyPartnerActivity);
+        assertTrue(homeGrid(main, 1) instanceof MyPartnerActivity);
         // "办信用卡" switches to the find tab.
-        GridView grid = (GridView) home.findViewById(R.id.home_gv);
-        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        tapHomeGrid(main, 3);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
@@ -75,7 +67,7 @@ public class HomeTest extends MainScreenTest {
     public void withoutRealNameTheGridAndCodeButtonsAskForIt() {
         MainActivity main = login("13600136000", "123456");
         settle();
-        assertTrue(tapGrid(main, 1) instanceof UserRenZhengActivity);
+        assertTrue(homeGrid(main, 1) instanceof UserRenZhengActivity);
         page(main, HomeFragment.class).getView().findViewById(R.id.home_code).performClick();
         assertTrue(next(main) instanceof UserRenZhengActivity);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -25,13 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31: phone top-up, money and data packages for a number, on to payment. */
 public class HuafeiTest extends MoneyTest {
-    private static View page(Activity huafei, Class<? extends Fragment> type) {
-        for (Fragment f : ((FragmentActivity) huafei).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+    /** The view of the top-up screen's tab page of the type. */
+    private static View tabPage(Activity huafei, Class<? extends Fragment> type) {
+        return page((HuafeiActivity) huafei, type).getView();
     }
 
     private static String label(View page) {
@@ -48,7 +43,7 @@ public class HuafeiTest extends MoneyTest {
     private static Activity openTopUp() {
         Activity huafei = homeGrid(login(), 5);
         assertTrue(huafei instanceof HuafeiActivity);
-        View money = page(huafei, ZeroTypeChongFragment.class);
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
         Host.await(() -> label(money).equals("默认号码(中国移动)"));
         return huafei;
     }
@@ -56,7 +51,7 @@ public class HuafeiTest extends MoneyTest {
     @Test
     public void picksAPackageForTheOwnNumberAndGoesToPayment() {
         Activity huafei = openTopUp();
-        View money = page(huafei, ZeroTypeChongFragment.class);
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
         assertEquals("138 0013 8000", ((TextView) money.findViewById(R.id.huefei_edit)).getText().toString());
         GridView grid = packages(money, 3);
         assertEquals("50元 售价:49.80元", rowText(grid.getChildAt(1)));
@@ -72,7 +67,7 @@ public class HuafeiTest extends MoneyTest {
         assertEquals("0", pay.getStringExtra("orderType"));
 
         ((TabLayout) huafei.findViewById(R.id.tablayout1)).getTabAt(1).select();
-        View data = page(huafei, OneTypeChongFragment.class);
+        View data = tabPage(huafei, OneTypeChongFragment.class);
         assertEquals("默认号码(中国移动)", label(data));
         assertEquals("1G 售价:30.00元", rowText(packages(data, 2).getChildAt(1)));
     }
@@ -80,7 +75,7 @@ public class HuafeiTest extends MoneyTest {
     @Test
     public void refusesAWrongOrUnservedNumber() {
         Activity huafei = openTopUp();
-        View money = page(huafei, ZeroTypeChongFragment.class);
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
         GridView grid = packages(money, 3);
         ShadowToast.reset();
         ((TextView) money.findViewById(R.id.huefei_edit)).setText("12345678901");

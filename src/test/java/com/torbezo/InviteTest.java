@@ -24,24 +24,23 @@ public class InviteTest extends AppTest {
     @Test
     public void qrCodeCountShareAndTheInvitedList() {
         MainActivity main = login();
-        UserSteps.tapMineRow(main, R.id.rl_mine_yaoqing);
-        Activity invite = next(main);
+        Activity invite = openFromMine(main, R.id.rl_mine_yaoqing);
         assertTrue(invite instanceof InviteActivity);
-        UserSteps.settle();
+        settle();
         assertNotNull(((ImageView) invite.findViewById(R.id.iv_makemoney_code)).getDrawable());
         assertEquals("2", ((TextView) invite.findViewById(R.id.yaoqin_money)).getText().toString());
         assertTrue(Host.texts(invite).contains("您已邀请好友"));
         assertTrue(Host.texts(invite).contains("推荐人手机号：13800138000"));
 
-        UserSteps.tap(invite, R.id.ll_makemoney_friendQuan);
+        tap(invite, R.id.ll_makemoney_friendQuan);
         assertEquals("WEIXIN_CIRCLE", ShareAction.getLast().getPlatformName());
         assertNotNull(ShareAction.getLast().getImage());
         assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
 
-        UserSteps.tap(invite, R.id.tv_details);
+        tap(invite, R.id.tv_details);
         Activity invited = next(invite);
         assertTrue(invited instanceof YaoQingListActivity);
-        UserSteps.settle();
+        settle();
         assertTrue(Host.texts(invited).contains("已邀请好友"));
         ListView list = (ListView) invited.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());

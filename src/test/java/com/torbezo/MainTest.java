@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9: the main screen's tabs, the version check with the update download, the announcement popup. */
-public class MainTest extends MainScreenTest {
+public class MainTest extends AppTest {
     @Test
     public void tabsSwitchPagesANewerVersionIsDownloadedAndTheNewestAnnouncementPopsUp() {
         store.obj("version").addProperty("VERSION", "1.1");

@@ -39,14 +39,8 @@ public class MerchantDataTest extends AppTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 
-    /** Taps "我的商户" on the home grid and opens what it asks for. */
-    private static Activity tapMyMerchant(MainActivity main) {
-        UserSteps.tapHomeGrid(main, 0);
-        return next(main);
-    }
-
     private static void pickInDialog(Activity activity, int field) {
-        UserSteps.tap(activity, field);
+        tap(activity, field);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.tx_finish).performClick());
     }
@@ -59,10 +53,10 @@ public class MerchantDataTest extends AppTest {
                 + "/qr/static/img?name=ICBC\", \"TYPE\": \"DEBIT\", \"IS_SETTLE_CARD\": 0}"));
         MainActivity main = login("13700137000", "123456");
 
-        Activity mine = tapMyMerchant(main);
+        Activity mine = homeGrid(main, 0);
         assertTrue(mine instanceof MyMerchantActivity);
         assertTrue(Host.texts(mine).contains("说明"));
-        UserSteps.tap(mine, R.id.ll_merchant);
+        tap(mine, R.id.ll_merchant);
         Activity form = next(mine);
         assertTrue(form instanceof AddCompanyAndMerchantActivity);
         assertTrue(Host.texts(form).contains("添加个体工商户"));
@@ -74,7 +68,7 @@ public class MerchantDataTest extends AppTest {
         type(form, R.id.detailed_address, "天河路1号");
         type(form, R.id.edit_business_license, "91440101MA0000003X");
         type(form, R.id.edit_issueOfData, "20200315");
-        UserSteps.tap(form, R.id.but_next);
+        tap(form, R.id.but_next);
         Activity upload = next(form);
         assertTrue(upload instanceof InformationUploadingActivity);
         JsonObject details = store.find("merchantDetails", "MERCHANT_NO", "M10003");
@@ -85,8 +79,8 @@ public class MerchantDataTest extends AppTest {
         assertEquals(2, store.merchant("M10003").get("SHOP_AUDIT_STATUS").getAsInt());
 
         // Submitting with no photo asks for the first one.
-        UserSteps.settle();
-        UserSteps.tap(upload, R.id.tv_button_submit);
+        settle();
+        tap(upload, R.id.tv_button_submit);
         assertEquals("请添加身份证正面照", ShadowToast.getTextOfLatestToast());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
@@ -99,13 +93,13 @@ public class MerchantDataTest extends AppTest {
         int[] previews = {R.id.iv_card_front, R.id.iv_card_reverse, R.id.iv_card_, R.id.iv_card_business,
                 R.id.iv_card_licence, R.id.merchant_icon, R.id.company_icon};
         for (int i = 0; i < slots.length; i++) {
-            UserSteps.tap(upload, slots[i]);
+            tap(upload, slots[i]);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(popup.getContentView().findViewById(R.id.tv_from_gallery).performClick());
             Intent pick = shadowOf(upload).getNextStartedActivity();
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            UserSteps.settle();
+            settle();
             final ImageView preview = (ImageView) upload.findViewById(previews[i]);
             assertEquals(View.VISIBLE, preview.getVisibility());
             Host.await(() -> preview.getDrawable() != null);
@@ -116,7 +110,7 @@ public class MerchantDataTest extends AppTest {
             assertTrue(field, photos.get(field).getAsString().contains("/qr/file/get?id="));
         }
 
-        UserSteps.tap(upload, R.id.tv_button_submit);
+        tap(upload, R.id.tv_button_submit);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.dialog_card)).getText().toString().contains("确认提交资料"));
         assertTrue(confirm.findViewById(R.id.dialog_ok).performClick());
@@ -124,7 +118,7 @@ public class MerchantDataTest extends AppTest {
         assertEquals(0, store.merchant("M10003").get("SHOP_AUDIT_STATUS").getAsInt());
 
         // In review now: the home grid opens the merchant screen in its review mode.
-        Activity review = tapMyMerchant(home);
+        Activity review = homeGrid(home, 0);
         assertEquals(View.VISIBLE, review.findViewById(R.id.ll_merchant_in_review).getVisibility());
         assertEquals(View.GONE, review.findViewById(R.id.ll_merchant_add).getVisibility());
     }
@@ -133,16 +127,16 @@ public class MerchantDataTest extends AppTest {
     public void aFutureIssueDateIsRejected() {
         // Details saved, photos not yet sent: the grid opens the prefilled form for the person.
         store.merchant("M10001").addProperty("SHOP_AUDIT_STATUS", 2);
-        Activity form = tapMyMerchant(login());
+        Activity form = homeGrid(login(), 0);
         assertTrue(form instanceof AddCompanyAndMerchantActivity);
-        UserSteps.settle();
+        settle();
         assertEquals("测试商户", ((EditText) form.findViewById(R.id.edit_merchant_name)).getText().toString());
         assertTrue(Host.texts(form).contains("北京市-北京市-东城区"));
         type(form, R.id.edit_issueOfData, "20991231");
-        UserSteps.tap(form, R.id.but_next);
+        tap(form, R.id.but_next);
         EditText date = (EditText) form.findViewById(R.id.edit_issueOfData);
         assertEquals("请输入正确的发照日期", String.valueOf(date.getError()));
-        UserSteps.settle();
+        settle();
         assertNull(shadowOf(form).peekNextStartedActivity());
         assertEquals("1577808000000", store.find("merchantDetails", "MERCHANT_NO", "M10001").get("ISSUING_DATE").getAsString());
     }

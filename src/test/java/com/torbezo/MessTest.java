@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the message centre, its announcements and the merchant's messages, ten a page. */
-public class MessTest extends MainScreenTest {
+public class MessTest extends AppTest {
     /** Scrolls to the last row and pulls the list up. */
     private static void pullUp(Activity screen) {
         ListView list = (ListView) screen.findViewById(R.id.listview);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** J15: the mine tab shows the merchant (OPT 1201) and each row opens its screen. */
-public class MineTest extends MainScreenTest {
+public class MineTest extends AppTest {
     @Test
     public void showsTheMerchantAndEachRowOpensItsScreen() {
         JsonObject merchant = store.merchant("M10001");

@@ -1,58 +1,18 @@
 package com.torbezo;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torbezo.host.Host;
-import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.home.MyFenRunRoleActivity;
 import com.torbezo.ui.activity.home.TiXianActivity;
-import com.torbezo.ui.fragment.merchant.HomeFragment;
-import com.torbezo.ui.fragment.merchant.MineFragment;
-
-import org.junit.After;
 
 import static org.junit.Assert.assertTrue;
 
-/** The user's steps shared by the money jobs (J28 to J33): the home grid, the mine rows, lists. */
+/** The user's steps shared by the money jobs (J28 to J33): the withdraw screen, lists and their rows. */
 public abstract class MoneyTest extends AppTest {
-    /**
-     * Runs what the last taps posted: ButterKnife's click listeners take no tap until a runnable
-     * posted by the previous tap has run, and that flag is shared by every test in the JVM.
-     */
-    @After
-    public void settle() {
-        Host.pass(0);
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in the main screen");
-    }
-
-    /** Taps the item of the home tab's menu grid and opens the screen it asks for. */
-    static Activity homeGrid(MainActivity main, int position) {
-        AdapterView<?> grid = (AdapterView<?>) fragment(main, HomeFragment.class).getView().findViewById(R.id.home_gv);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        return next(main);
-    }
-
-    /** Opens the mine tab, taps its row and opens the screen it asks for. */
-    static Activity mineRow(MainActivity main, int rowId) {
-        ((android.support.design.widget.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        View row = fragment(main, MineFragment.class).getView().findViewById(rowId);
-        assertTrue(row.performClick());
-        return next(main);
-    }
-
     /** Home grid "我的分润", then its 提现 button: the withdraw screen for the settlement card. */
     static Activity openWithdraw() {
         Activity profits = homeGrid(login(), 4);

@@ -24,10 +24,9 @@ public class MyRateTest extends AppTest {
     }
 
     private static Activity openRates(MainActivity main) {
-        UserSteps.tapHomeGrid(main, 2);
-        Activity rates = next(main);
+        Activity rates = homeGrid(main, 2);
         assertTrue(rates instanceof MyRateActivity);
-        UserSteps.settle();
+        settle();
         return rates;
     }
 
@@ -50,7 +49,7 @@ public class MyRateTest extends AppTest {
         // A pull down asks the stand-in again (the layout hands the pull to the screen once its
         // spinner animation has run, which needs drawing, so the screen gets it directly here).
         ((SwipeRefreshLayout.OnRefreshListener) again).onRefresh();
-        UserSteps.settle();
+        settle();
         assertEquals("0.58%", rate(again, 0, R.id.rate_pu));
     }
 }

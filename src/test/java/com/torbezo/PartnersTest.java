@@ -35,7 +35,7 @@ public class PartnersTest extends AppTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 200, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 200, 0));
-        UserSteps.settle();
+        settle();
         Host.pass(1500);
     }
 
@@ -52,10 +52,9 @@ public class PartnersTest extends AppTest {
             store.list("merchants").add(p);
         }
         MainActivity main = login();
-        UserSteps.tapHomeGrid(main, 1);
-        Activity partners = next(main);
+        Activity partners = homeGrid(main, 1);
         assertTrue(partners instanceof MyPartnerActivity);
-        UserSteps.settle();
+        settle();
         assertEquals("13", ((TextView) partners.findViewById(R.id.my_parent_peope_num)).getText().toString());
         ListView grades = (ListView) partners.findViewById(R.id.my_parent_list);
         assertEquals(4, grades.getAdapter().getCount());
@@ -67,7 +66,7 @@ public class PartnersTest extends AppTest {
         grades.performItemClick(first, 0, 0);
         Activity details = next(partners);
         assertTrue(details instanceof PartnerDetailsActivity);
-        UserSteps.settle();
+        settle();
         assertTrue(Host.texts(details).contains("普通会员"));
         ListView list = (ListView) details.findViewById(R.id.listview);
         assertEquals(10, list.getAdapter().getCount());

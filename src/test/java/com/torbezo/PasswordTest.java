@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J4: reset the login password, set the pay password; J5: change the login password. */
-public class PasswordTest extends AccountSteps {
+public class PasswordTest extends AppTest {
     private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.info)).getText().toString();
     }

@@ -3,55 +3,29 @@ package com.torbezo;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.torbezo.host.Host;
-import com.torbezo.ui.activity.home.MainActivity;
-import com.torbezo.ui.fragment.merchant.HomeFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the payment tests: the home tab's entries, list taps, and the payer's side of a pay page. */
+/** Steps of the payment tests: list taps, the QR codes shown, and the payer's side of a pay page. */
 final class PaySteps {
     private PaySteps() {
-    }
-
-    /** A view of the home tab (HomeFragment) of the main screen. */
-    static View home(MainActivity main, int id) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment.getView().findViewById(id);
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    /** Waits until no request to the stand-in is under way and its answer has been handled. */
-    static void settle() {
-        Host.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        Host.pass(1);
     }
 
     /** The text of the QR code an image view shows (dark modules opaque, light ones transparent). */
@@ -73,27 +47,6 @@ final class PaySteps {
     /** Taps a row of a list or grid, as a touch on a row that takes no clicks of its own does. */
     static void tapItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** The texts a view shows, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The address BankCardPay's web view loaded last. */

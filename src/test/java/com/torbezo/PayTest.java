@@ -35,9 +35,7 @@ public class PayTest extends AppTest {
     @Test
     public void upgradeOrderGoesToAlipayOrTheCardPayPage() {
         MainActivity main = login();
-        GridView menu = (GridView) PaySteps.home(main, R.id.home_gv);
-        PaySteps.tapItem(menu, 2);
-        Activity rate = next(main);
+        Activity rate = homeGrid(main, 2);
         click(rate, R.id.tv_upgrade);
         Activity grades = next(rate);
         ListView list = (ListView) grades.findViewById(R.id.list_view);
@@ -50,7 +48,7 @@ public class PayTest extends AppTest {
         click(packages, R.id.but_shengji_type);
         Activity pay = next(packages);
         assertTrue(pay instanceof PayActivity);
-        PaySteps.settle();
+        settle();
         assertTrue(Host.texts(pay).contains("¥ 99.00元"));
 
         payWith(pay, R.id.rl_alipay, "支付已取消");

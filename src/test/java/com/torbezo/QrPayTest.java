@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.torbezo.host.Host;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.home.SanFangPayActivity;
+import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +35,11 @@ public class QrPayTest extends AppTest {
     @Test
     public void amountOverTheLimitIsRefusedAndAnotherGetsItsCodeShownAndSaved() {
         MainActivity main = login();
-        PaySteps.settle();
-        PaySteps.home(main, R.id.home_code).performClick();
+        settle();
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_code).performClick();
         Activity qr = next(main);
         assertTrue(qr instanceof SanFangPayActivity);
-        PaySteps.settle();
+        settle();
         GridView grid = (GridView) qr.findViewById(R.id.grid_view);
         int[] icons = {R.mipmap.home_wodefeilv_weixin_mzg, R.mipmap.home_wodefeilv_zhifubao_mzg, R.mipmap.home_wodefeilv_jingdongzhifu_mzg,
                 R.mipmap.home_wodefeilv_qq_mzg, R.mipmap.home_wodefeilv_yinlianqianbao_mzg, R.mipmap.home_wodefeilv_baidu_mzg};
@@ -61,7 +62,7 @@ public class QrPayTest extends AppTest {
         assertTrue(popup.isShowing());
         assertEquals(R.mipmap.home_wodefeilv_weixin_mzg, icon(code, R.id.pay_icon));
         assertNotNull(((ImageView) code.findViewById(R.id.erweima1)).getDrawable());
-        assertTrue(PaySteps.texts(code).containsAll(Arrays.asList("微信支付", "¥ 100.50", "扫码支付或保存图片后用微信打开支付")));
+        assertTrue(texts(code).containsAll(Arrays.asList("微信支付", "¥ 100.50", "扫码支付或保存图片后用微信打开支付")));
         JsonArray list = store.list("trades");
         assertEquals("only the allowed amount made a trade", trades + 1, list.size());
         JsonObject trade = list.get(trades).getAsJsonObject();

@@ -11,6 +11,7 @@ import com.torbezo.ui.activity.home.MyPayActivity;
 import com.torbezo.ui.fragment.merchant.ErWeiFragment;
 import com.torbezo.ui.fragment.merchant.ErWeiFragment1;
 import com.torbezo.view.NoToucherViewPager;
+import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -22,20 +23,15 @@ import static org.junit.Assert.assertTrue;
 
 /** J27: MyPayActivity's two receiving codes (OPT 1101 codeUrl and codeUrl_d1) on its D0 and T1 tabs, and the picture saved. */
 public class ReceivingCodesTest extends AppTest {
-    private static ImageView code(Activity activity, Class<? extends Fragment> page) {
-        for (Fragment fragment : ((MyPayActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return (ImageView) fragment.getView().findViewById(R.id.erweima_frag_iv);
-            }
-        }
-        throw new AssertionError("no page " + page.getSimpleName());
+    private static ImageView code(Activity activity, Class<? extends Fragment> type) {
+        return (ImageView) page((MyPayActivity) activity, type).getView().findViewById(R.id.erweima_frag_iv);
     }
 
     @Test
     public void eachTabShowsItsCodeAndThePictureIsSaved() {
         MainActivity main = login();
-        PaySteps.settle();
-        PaySteps.home(main, R.id.home_myCode).performClick();
+        settle();
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_myCode).performClick();
         Activity codes = next(main);
         assertTrue(codes instanceof MyPayActivity);
         NoToucherViewPager pages = (NoToucherViewPager) codes.findViewById(R.id.viewpager_mypay);

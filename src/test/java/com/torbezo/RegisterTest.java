@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J3: open an account from the login screen's "立即开通". */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RegisterTest extends AccountSteps {
+public class RegisterTest extends AppTest {
     private static final String PHONE = "13500135000";
 
     private RegisterActivity openRegister() {

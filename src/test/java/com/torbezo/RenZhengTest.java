@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J7: the real-name check, entered by an uncertified merchant, then shown masked. */
-public class RenZhengTest extends AccountSteps {
+public class RenZhengTest extends AppTest {
     @Test
     public void uncertifiedMerchantSubmitsNameAndIdThenSeesThemMasked() {
         MainActivity main = login("13600136000", "123456");

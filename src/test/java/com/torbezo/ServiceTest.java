@@ -33,10 +33,9 @@ public class ServiceTest extends AppTest {
     public void contactsAboutAndHelpFromTheMineTab() {
         MainActivity main = login();
 
-        UserSteps.tapMineRow(main, R.id.rl_mine_kefu);
-        Activity kefu = next(main);
+        Activity kefu = openFromMine(main, R.id.rl_mine_kefu);
         assertTrue(kefu instanceof KefuActivity);
-        UserSteps.settle();
+        settle();
         ListView contacts = (ListView) kefu.findViewById(R.id.lv_yao_qing);
         assertEquals(3, contacts.getAdapter().getCount());
         View qq = contacts.getAdapter().getView(0, null, contacts);
@@ -53,16 +52,15 @@ public class ServiceTest extends AppTest {
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001&version=1",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
-        UserSteps.tapMineRow(main, R.id.rl_mine_CallMe);
-        Activity settings = next(main);
+        Activity settings = openFromMine(main, R.id.rl_mine_CallMe);
         assertTrue(settings instanceof SetActivity);
-        UserSteps.tap(settings, R.id.about_ours);
+        tap(settings, R.id.about_ours);
         Activity about = next(settings);
         assertTrue(about instanceof CallMeActivity);
-        UserSteps.settle();
+        settle();
         assertTrue(Host.texts(about).contains("商户收款助手：快捷收款、二维码收款、分润与提现。"));
         assertTrue(Host.texts(about).contains("当前版本：V 1.0"));
-        UserSteps.tap(about, R.id.ll_call);
+        tap(about, R.id.ll_call);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否拨打电话", ((TextView) confirm.findViewById(R.id.dialog_card)).getText().toString());
         assertEquals(null, shadowOf(about).peekNextStartedActivity());
@@ -71,8 +69,8 @@ public class ServiceTest extends AppTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-0000-000", call.getDataString());
 
-        UserSteps.tapMineRow(main, R.id.rl_mine_Help);
-        UserSteps.settle();
+        tapMineRow(main, R.id.rl_mine_Help);
+        settle();
         Activity help = next(main);
         assertTrue(help instanceof HelpActivity);
         WebView page = (WebView) help.findViewById(R.id.baseweb_webview);

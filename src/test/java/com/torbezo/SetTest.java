@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the settings screen, and logging out through its exit dialog. */
-public class SetTest extends AccountSteps {
+public class SetTest extends AppTest {
     @Test
     public void settingsRowsAndLogOut() {
         MainActivity main = login();

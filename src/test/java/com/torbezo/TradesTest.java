@@ -2,15 +2,11 @@ package com.torbezo;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torbezo.host.Host;
@@ -32,8 +28,8 @@ public class TradesTest extends AppTest {
     @Test
     public void tradeTabPagesUpToTotalCountAndRefreshes() {
         MainActivity main = login();
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        TradeDetailFragment tab = fragment(main, TradeDetailFragment.class);
+        tab(main, 1);
+        TradeDetailFragment tab = page(main, TradeDetailFragment.class);
         View page = tab.getView();
         ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
         Host.await(() -> rows(list) == 10);
@@ -76,12 +72,10 @@ public class TradesTest extends AppTest {
     @Test
     public void merchantTradeDetailsFromHomeGridShowHeaderAndPages() {
         MainActivity main = login();
-        HomeFragment home = fragment(main, HomeFragment.class);
+        HomeFragment home = page(main, HomeFragment.class);
         // The audit status answer (1: audited) routes the grid's first item to the trade details.
         Host.await(() -> (int) ReflectionHelpers.getField(home, "merchantStatus") == 1);
-        AdapterView<?> grid = (AdapterView<?>) home.getView().findViewById(R.id.home_gv);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Activity details = next(main);
+        Activity details = homeGrid(main, 0);
         assertTrue(details instanceof MerchantTradeDetailsActivity);
         View page = details.getWindow().getDecorView();
         ListView list = (ListView) details.findViewById(R.id.lv_trade_show);
@@ -101,31 +95,18 @@ public class TradesTest extends AppTest {
         assertEquals(12, rows(list));
     }
 
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Trade rows in the list, without the loading footer. */
-    static int rows(ListView list) {
+    private static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getCount() - list.getFooterViewsCount();
     }
 
-    static String popupText() {
+    private static String popupText() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return text(popup.getContentView(), R.id.item_tv);
     }
 
     /** Scrolls the list to its last row and pulls up on it. */
-    static void pullUpAtEnd(View page) {
+    private static void pullUpAtEnd(View page) {
         ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
         list.setSelection(list.getCount() - 1);
         Host.pass(100);
@@ -133,7 +114,7 @@ public class TradesTest extends AppTest {
     }
 
     /** A finger drawn from one height to another on the view. */
-    static void pull(View view, float from, float to) {
+    private static void pull(View view, float from, float to) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
         for (int i = 1; i <= 10; i++) {

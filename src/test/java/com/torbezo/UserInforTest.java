@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J8: personal info, and a new avatar picked from the gallery. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UserInforTest extends AccountSteps {
+public class UserInforTest extends AppTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
