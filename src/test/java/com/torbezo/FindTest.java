@@ -10,6 +10,7 @@ import com.torbezo.host.Host;
 import com.torbezo.ui.activity.find.TuiJianAndAwardActivity;
 import com.torbezo.ui.activity.find.TuiJianDetailActivity;
 import com.torbezo.ui.activity.find.XianjindaikuanActivity;
+import com.torbezo.ui.activity.find.GeneralizeListActivity;
 import com.torbezo.ui.activity.find.XinyongkaActivity;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.fragment.merchant.FindFragment;
@@ -48,7 +49,9 @@ public class FindTest extends AppTest {
         Activity card = open(main, tab, R.id.ll_xinyongka);
         assertTrue(card instanceof XinyongkaActivity);
         assertEquals("信用卡申请", text(card.getWindow().getDecorView(), R.id.info));
-        assertTrue(open(main, tab, R.id.ll_tuiguang_list) instanceof XinyongkaActivity);
+        Activity list = open(main, tab, R.id.ll_tuiguang_list);
+        assertTrue(list instanceof GeneralizeListActivity);
+        assertEquals("推广列表", text(list.getWindow().getDecorView(), R.id.info));
         Activity loan = open(main, tab, R.id.ll_daikuan);
         assertTrue(loan instanceof XianjindaikuanActivity);
         assertEquals("http://www.loan.example/", shadowOf((WebView) loan.findViewById(R.id.baseweb_webview)).getLastLoadedUrl());

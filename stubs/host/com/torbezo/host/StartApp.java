@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torbezo.R;
 import com.torbezo.adapter.BaseFragmentPagerAdapter;
@@ -23,9 +20,6 @@ import com.torbezo.ui.activity.publicact.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -74,21 +68,7 @@ public class StartApp {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             Fragment page = ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-            System.out.println("  tab " + tabs.getTabAt(i).getText() + ": " + texts(page.getView(), new ArrayList<String>()));
+            System.out.println("  tab " + tabs.getTabAt(i).getText() + ": " + Host.texts(page.getView()));
         }
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-                texts.add(((TextView) view).getText().toString().trim());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts(((ViewGroup) view).getChildAt(i), texts);
-                }
-            }
-        }
-        return texts;
     }
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.torbezo.R;
 import com.torbezo.ui.activity.base.BaseActivity;
+import com.torbezo.ui.activity.find.GeneralizeListActivity;
 import com.torbezo.ui.activity.find.TuiJianAndAwardActivity;
 import com.torbezo.ui.activity.find.TuiJianDetailActivity;
 import com.torbezo.ui.activity.find.XianjindaikuanActivity;
@@ -90,7 +91,7 @@ public class FindFragment extends BaseFragment {
                 startActivity(intent1);
                 break;
             case R.id.ll_tuiguang_list:
-                Intent intent2 = new Intent(getActivity(), XinyongkaActivity.class);
+                Intent intent2 = new Intent(getActivity(), GeneralizeListActivity.class);
                 startActivity(intent2);
                 break;
             case R.id.ll_daikuan:
