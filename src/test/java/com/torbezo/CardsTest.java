@@ -102,8 +102,8 @@ public class CardsTest extends AppTest {
         assertEquals("添加银行卡", ((TextView) add.findViewById(R.id.info)).getText().toString());
         assertEquals("张*", ((TextView) add.findViewById(R.id.card_name)).getText().toString());
 
-        type(add, R.id.card_num, "6217009876543210987");
-        assertEquals("6217 0098 7654 3210 987", ((TextView) add.findViewById(R.id.card_num)).getText().toString());
+        type(add, R.id.card_num, "6217009876543210981");
+        assertEquals("6217 0098 7654 3210 981", ((TextView) add.findViewById(R.id.card_num)).getText().toString());
         add.findViewById(R.id.card_tel).requestFocus();
         Host.await(() -> add.findViewById(R.id.set_deposit_card).getVisibility() == View.VISIBLE);
         assertEquals("储蓄卡", ((TextView) add.findViewById(R.id.card_tv)).getText().toString());
@@ -130,7 +130,7 @@ public class CardsTest extends AppTest {
         click(add, R.id.button_ok);
         Host.await(add::isFinishing);
         assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast());
-        JsonObject card = store.find("cards", "BANK_ACCT_NO", "6217009876543210987");
+        JsonObject card = store.find("cards", "BANK_ACCT_NO", "6217009876543210981");
         assertEquals("DEBIT", card.get("TYPE").getAsString());
         assertEquals("广东省", card.get("PROVINCE").getAsString());
         assertEquals("天河区", card.get("AREA").getAsString());
@@ -142,7 +142,7 @@ public class CardsTest extends AppTest {
         ListView debit = (ListView) cards.findViewById(R.id.lv_yao_qing_deposit);
         Host.await(() -> debit.getChildCount() == 2);
         assertEquals("中国建设银行", text(debit, 1, R.id.deposit_card_name));
-        assertEquals("**** **** **** 0987", text(debit, 1, R.id.deposit_card_id));
+        assertEquals("**** **** **** 0981", text(debit, 1, R.id.deposit_card_id));
     }
 
     /** J18: a card number the lookup does not accept, and one cut short after the lookup. */
@@ -163,7 +163,7 @@ public class CardsTest extends AppTest {
 
         // Looked up whole, then shortened while still in the field: the screen's own check.
         add.findViewById(R.id.card_num).requestFocus();
-        type(add, R.id.card_num, "4367421234567890");
+        type(add, R.id.card_num, "4367421234567896");
         add.findViewById(R.id.card_tel).requestFocus();
         Host.await(() -> add.findViewById(R.id.set_credit_card).getVisibility() == View.VISIBLE);
         add.findViewById(R.id.card_num).requestFocus();

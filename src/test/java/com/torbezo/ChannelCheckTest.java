@@ -44,7 +44,7 @@ public class ChannelCheckTest extends AppTest {
         assertTrue(cardPopup.isShowing());
         assertFalse("an outside touch keeps the card popup", shadowOf(cardPopup).isCancelableOnTouchOutside());
         ListView cards = (ListView) cardPopup.findViewById(R.id.check_card);
-        assertEquals(2, cards.getAdapter().getCount());
+        Host.await(() -> cards.getAdapter().getCount() == 2);
         PaySteps.tapItem(cards, 0);
         Activity page = next(aisle);
         assertTrue(page instanceof BankCardPay);

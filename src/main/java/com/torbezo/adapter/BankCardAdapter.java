@@ -193,7 +193,7 @@ public class BankCardAdapter extends BaseAdapter {
         map.put("OPT", "1114");
         map.put("merchantNo", MyApplication.getMerchantNo(activity));
         String cookie = MyApplication.getCookie(activity);
-        HttpUtils.request(activity, ApiUrls.interServiceUrl, map, cookie,
+        HttpUtils.post(activity, ApiUrls.interServiceUrl, map, cookie,
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -144,7 +144,7 @@ public class CardSelectAdapter extends BaseAdapter {
         params.put("OPT", "1114");
         params.put("merchantNo", MyApplication.getMerchantNo(activity));
         String cookie = MyApplication.getCookie(activity);
-        HttpUtils.sendRequest(activity, ApiUrls.interServiceUrl, params, cookie, new StringCallback() {
+        HttpUtils.post(activity, ApiUrls.interServiceUrl, params, cookie, new StringCallback() {
 
             @Override
             public void onResponse(Object response, int id) throws JSONException {

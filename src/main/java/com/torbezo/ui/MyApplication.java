@@ -76,8 +76,6 @@ public class MyApplication extends Application {
     private String tag = getClass().getSimpleName();
 
     public static List<Activity>activities=new LinkedList<Activity>();
-    /** 与 activities 是同一个列表 */
-    public static List<Activity> activityList = activities;
 
     /**图片相关*/
     private static String userInfoIcon;
@@ -475,11 +473,6 @@ public class MyApplication extends Application {
         sharedPrefs  = context.getSharedPreferences("isLogin",MODE_PRIVATE);
         idCardNo =sharedPrefs.getString("ID_CARD_NO", "");
         return idCardNo;
-    }
-
-    /**获取当前登录人身份证号，同 getIdCardNo*/
-    public static String getIdCard(Activity activity) {
-        return getIdCardNo(activity);
     }
 
     /**获取用户等级**/

@@ -18,21 +18,7 @@ import java.util.Map;
 public class HttpUtils {
 
     /** POST 表单请求 */
-    public static void post(Context context, String url, Map<String, String> params, String cookie, StringCallback callback) {
-        send(context, url, params, callback);
-    }
-
-    /** POST 表单请求 */
-    public static void request(Context context, String url, Map<String, String> params, String cookie, StringCallback callback) {
-        send(context, url, params, callback);
-    }
-
-    /** POST 表单请求 */
-    public static void sendRequest(Context context, String url, Map<String, String> params, String cookie, StringCallback callback) {
-        send(context, url, params, callback);
-    }
-
-    private static void send(Context context, String url, Map<String, String> params, final StringCallback callback) {
+    public static void post(Context context, String url, Map<String, String> params, String cookie, final StringCallback callback) {
         HashMap<String, String> form = params == null ? new HashMap<String, String>() : new HashMap<String, String>(params);
         // The int argument selects BaseHttpRequest's POST form constructor. The captured callback
         // is set before that constructor sends the request.

@@ -16,9 +16,4 @@ public class LogUtils {
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
-
-    /** 调试日志（简写） */
-    public static void d(String tag, String msg) {
-        debug(tag, msg);
-    }
 }

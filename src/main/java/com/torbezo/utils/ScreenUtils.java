@@ -143,37 +143,9 @@ public class ScreenUtils {
         return false;
     }
 
-    /** 手机号：11位，1开头，第二位3–9。空值返回 false */
-    public static boolean isMobileNumber(String tel) {
-        return tel != null && tel.matches("^1[3-9]\\d{9}$");
-    }
-
-    /** 银行预留手机号，规则同 isMobileNumber */
-    public static boolean isValidPhone(String tel) {
-        return isMobileNumber(tel);
-    }
-
-    /** 银行卡号：12–19位数字（不做 Luhn 校验）。空值返回 false */
-    public static boolean isValidBankCard(String cardNo) {
-        return cardNo != null && cardNo.matches("^\\d{12,19}$");
-    }
-
     /** 页面已关闭或正在关闭 */
     public static boolean isUnavailable(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
-    }
-
-    /**
-     * 毫秒时间戳转换成 2015-12-12 12:12:12。空值返回 ""，非数字的文字原样返回
-     */
-    public static String formatTime(String timeStamp) {
-        if (TextUtils.isEmpty(timeStamp)) {
-            return "";
-        }
-        if (!timeStamp.matches("\\d{1,18}")) {
-            return timeStamp;
-        }
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(timeStamp)));
     }
 
     public com.umeng.socialize.media.d createShareImage(  Activity activity, String imageUrl) {
@@ -202,11 +174,6 @@ public class ScreenUtils {
                     && event.getY() > top && event.getY() < bottom));
         }
         return false;
-    }
-
-    /** 触摸点在当前获得焦点的输入框之外时，应隐藏软键盘 */
-    public boolean shouldHideKeyboard(View v, MotionEvent event) {
-        return isTouchOutsideEditText(v, event);
     }
 
     /**

@@ -151,14 +151,14 @@ public class SwipeMenuLayout extends FrameLayout {
 
     //立即关闭
     public void closeImmediately() {
-        LogUtils.d("state ", state + "");
+        LogUtils.debug("state ", state + "");
         if (contentScroller.computeScrollOffset()) {
             contentScroller.abortAnimation();
         }
         // Only an open row is snapped back; a closed row is left as it is.
         if (state == STATE_OPEN) {
             state = STATE_CLOSED;
-            LogUtils.d("state1 ", state + "");
+            LogUtils.debug("state1 ", state + "");
             moveContent(0);
         }
     }

@@ -33,7 +33,7 @@ public class GeneralizeListActivity extends BaseActivity {
         // Binding must come after setContentView, because the fields are looked up in that layout.
         // Before it, info and back are null.
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activities.add(this);
         info.setText("推广列表");
         back.setVisibility(View.VISIBLE);
 

@@ -33,7 +33,7 @@ public class TouZiReturnActivity extends BaseActivity {
         // Binding must come after setContentView, because the fields are looked up in that layout.
         // Before it, info and back are null.
         ButterKnife.bind(this);
-        MyApplication.activityList.add(this);
+        MyApplication.activities.add(this);
         info.setText("投资返利");
         back.setVisibility(View.VISIBLE);
 

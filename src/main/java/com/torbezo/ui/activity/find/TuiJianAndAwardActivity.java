@@ -72,7 +72,7 @@ public class TuiJianAndAwardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tui_jiang);
-        MyApplication.activityList.add(this);
+        MyApplication.activities.add(this);
         ButterKnife.bind(this);
         // initViews must run before loadRecommendList, because showRecommendList calls
         // adapter.notifyDataSetChanged and the adapter is created in initViews.

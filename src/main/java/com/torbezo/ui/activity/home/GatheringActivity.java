@@ -453,7 +453,7 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             //获得当前得到焦点的View
             View view = getCurrentFocus();
-            if (ScreenUtils.getInstance().shouldHideKeyboard(view, ev)) {
+            if (ScreenUtils.getInstance().isTouchOutsideEditText(view, ev)) {
                 ScreenUtils.getInstance().hideKeyboard(GatheringActivity.this, view.getWindowToken());
             }
         }

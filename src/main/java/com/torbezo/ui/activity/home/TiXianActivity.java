@@ -75,13 +75,13 @@ public class TiXianActivity extends BaseActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        // Only on touch-down: when shouldHideKeyboard says the touch is outside the focused field,
+        // Only on touch-down: when isTouchOutsideEditText says the touch is outside the focused field,
         // the keyboard is hidden. The event is always passed on.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 
             View v = getCurrentFocus();
 
-            if (ScreenUtils.getInstance().shouldHideKeyboard(v, ev)) {
+            if (ScreenUtils.getInstance().isTouchOutsideEditText(v, ev)) {
                 ScreenUtils.getInstance().hideKeyboard(TiXianActivity.this, v.getWindowToken());
             }
 

@@ -185,7 +185,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         info.setText("添加银行卡");
         cardNum.setFocusableInTouchMode(true);
         cardNum.requestFocus();
-        String idCardNo = MyApplication.getIdCard(this);
+        String idCardNo = MyApplication.getIdCardNo(this);
         String realName = MyApplication.getRealName(this);
         //初始化姓名和身份证号
         cardName.setText(StringUtils.maskRange(realName, 1, realName.length()));
@@ -254,8 +254,8 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         // Without a successful lookup, the server's lookup message is shown if there is one,
         // otherwise a network hint.
         if (resultCode == -1) {
-            if (!TextUtils.isEmpty(cardNname) && ScreenUtils.isValidBankCard(cardNname)) {
-                if (!TextUtils.isEmpty(tel) && ScreenUtils.isValidPhone(tel)) {
+            if (!TextUtils.isEmpty(cardNname) && ScreenUtils.isLuhnValid(cardNname)) {
+                if (!TextUtils.isEmpty(tel) && ScreenUtils.isPhoneNumber(tel)) {
                     if (cardType.equals("CREDIT")) {
                         // Year and month must be exactly 2 characters and the security code
                         // exactly 3. Only the length is checked here.

@@ -119,7 +119,7 @@ public class ChongZhiActivity extends BaseActivity {
         // Requests 10 records per page.
         params.put("pageSize", "10");
         String cookie = MyApplication.getCookie(this);
-        HttpUtils.request(this, ApiUrls.recordsUrl, params, cookie, new StringCallback() {
+        HttpUtils.post(this, ApiUrls.recordsUrl, params, cookie, new StringCallback() {
             @Override
             public void onResponse(String response, int id) throws JSONException {
                 parseResponse(response, id);

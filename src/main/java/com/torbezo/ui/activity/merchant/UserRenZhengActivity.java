@@ -52,7 +52,7 @@ public class UserRenZhengActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.renzheng_view);
-        MyApplication.activityList.add(this);
+        MyApplication.activities.add(this);
         // Binding must come after setContentView because the binder looks views up in the inflated
         // layout, and initData needs the bound fields.
         ButterKnife.bind(this);

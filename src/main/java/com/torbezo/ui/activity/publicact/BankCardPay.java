@@ -57,7 +57,7 @@ public class BankCardPay extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bank_card);
-        MyApplication.activityList.add(this);
+        MyApplication.activities.add(this);
         ButterKnife.bind(this);
         initData();
     }

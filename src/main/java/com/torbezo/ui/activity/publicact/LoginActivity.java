@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.activityList.add(this);
+        MyApplication.activities.add(this);
         // On this path setContentView and findViews never run, so the view fields stay null and
         // nothing may touch them.
         if (MyApplication.isLoggedIn(LoginActivity.this)) {

@@ -399,7 +399,7 @@ public class PayActivity extends BaseActivity {
         // The number comes from the stored phone set in initData, not from user input. The popup
         // is anchored on the code button.
         String telephone = tvTel.getText().toString();
-        if (telephone == null || TextUtils.isEmpty(telephone) || !ScreenUtils.isMobileNumber(telephone)) {
+        if (telephone == null || TextUtils.isEmpty(telephone) || !ScreenUtils.isPhoneNumber(telephone)) {
             String info = "请输入正确的手机号";
             PopupHelper.showTextPopup(this, tvCode, info);
         } else {

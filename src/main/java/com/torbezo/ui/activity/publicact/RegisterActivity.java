@@ -320,7 +320,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Modes 1, 2, 3 and 6 submit a phone and SMS code. Modes 4, 5 and 7 only submit passwords.
         if (mode == 1 || mode == 2 || mode == 3 || mode == 6) {
             //这里是提交表单
-            if (tel == null || TextUtils.isEmpty(tel) || !ScreenUtils.isMobileNumber(tel)) {
+            if (tel == null || TextUtils.isEmpty(tel) || !ScreenUtils.isPhoneNumber(tel)) {
                 PopupHelper.showTip(RegisterActivity.this, editTel, "请输入正确的手机号");
                 return;
             }
@@ -516,10 +516,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void requestAuthCode() {
         String phone = editTel.getText().toString();
-        LogUtils.log(logTag, phone + " " + ScreenUtils.isMobileNumber(phone));
+        LogUtils.log(logTag, phone + " " + ScreenUtils.isPhoneNumber(phone));
         // The number is checked before a code is requested, and the tip is anchored to the code
         // button.
-        if (TextUtils.isEmpty(phone) || !ScreenUtils.isMobileNumber(phone)) {
+        if (TextUtils.isEmpty(phone) || !ScreenUtils.isPhoneNumber(phone)) {
             PopupHelper.showTip(RegisterActivity.this, etRegisterAuthCode, "请输入正确的手机号");
             return;
         }

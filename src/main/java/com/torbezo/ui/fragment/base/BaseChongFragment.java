@@ -403,7 +403,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         // Validation runs after the timer has started, so a rejected tap also locks the button for
         // 3 seconds.
         final String huShi = huefeiEdit.getPhoneText();
-        if (huShi.length() == 11 && ScreenUtils.isMobileNumber(huShi)) {
+        if (huShi.length() == 11 && ScreenUtils.isPhoneNumber(huShi)) {
             if (selectedPositions.size()>0) {
                 Intent intent = new Intent(getActivity(), PayActivity.class);
                 intent.setFlags(1);
