@@ -4,28 +4,42 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.util.LruCache;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.torbezo.host.Host;
+import com.torbezo.http.UserSession;
+import com.torbezo.model.FenrunDetailMerChantModel;
 import com.torbezo.stub.Store;
+import com.torbezo.ui.MyApplication;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.publicact.LoginActivity;
 import com.torbezo.ui.fragment.merchant.HomeFragment;
 import com.torbezo.ui.fragment.merchant.MineFragment;
+import com.torbezo.utils.ImageLoader2;
+import com.torbezo.utils.ToastUtils;
+import com.umeng.socialize.ShareAction;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import butterknife.internal.DebouncingOnClickListener;
+import cn.jpush.android.api.JPushInterface;
 import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertTrue;
@@ -38,6 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
  * once a runnable posted by the previous click has run on the main thread (a flag shared by every
  * test in the JVM): so a tap lets the main thread run before and after, as the time between a
  * user's taps does, and each test lets it run at its end, so no click of the next test is dropped.
+ *
+ * <p>All tests of a Robolectric sandbox share one JVM: the app's static fields, the stand-ins' and
+ * the libraries' outlive a test, while Robolectric gives each test a new application, new
+ * preferences and a new main looper. So each test starts as a freshly started app process would
+ * ({@link #freshApp()}), and ends only once the requests and picture loads its app started have
+ * been answered ({@link #quiet()}): an answer arriving in the next test would run there, against
+ * that test's preferences and screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -49,10 +70,60 @@ public abstract class AppTest {
         store.reset();
     }
 
-    /** Runs what the last step left on the main looper, such as ButterKnife re-enabling clicks. */
+    /**
+     * The state a new app process starts with, where static fields would otherwise carry the last
+     * test's: ButterKnife's click debouncer armed, a new EventBus (activities of earlier tests
+     * stay registered on the old one, as Robolectric never destroys them), the app's in-memory
+     * copies of its preferences, its session, its profit totals, its picture cache and its
+     * activity list emptied, and the outside stand-ins (Alipay, share, push) as installed.
+     */
+    @Before
+    public void freshApp() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+
+        MyApplication.activities.clear();
+        for (String field : new String[]{"userInfoIcon", "mainRemind", "infoDetail", "makeMoney"}) {
+            ReflectionHelpers.setStaticField(MyApplication.class, field, null);
+        }
+        new UserSession();
+        FenrunDetailMerChantModel.ProfitDetailsBean.setPeriodTotalProfitAmount(null);
+        FenrunDetailMerChantModel.ProfitDetailsBean.setTotalProfit(null);
+        FenrunDetailMerChantModel.ProfitDetailsBean.setTodayProfit(null);
+        FenrunDetailMerChantModel.ProfitDetailsBean.setYesterdayProfit(null);
+        FenrunDetailMerChantModel.ProfitDetailsBean.setBalance(null);
+        ImageLoader2 images = ReflectionHelpers.getStaticField(ImageLoader2.class, "instance");
+        if (images != null) {
+            ReflectionHelpers.<LruCache<?, ?>>getField(images, "cache").evictAll();
+        }
+        ReflectionHelpers.setStaticField(ToastUtils.class, "toast", null);
+        ShadowToast.reset();
+
+        PayTask.setPaidForTest(false);
+        ReflectionHelpers.setStaticField(ShareAction.class, "last", null);
+        JPushInterface.setTags(null, 0, null);
+        JPushInterface.deleteAlias(null, 0);
+    }
+
+    /**
+     * Runs what the last step left on the main looper, such as ButterKnife re-enabling clicks, and
+     * lets the requests and picture loads still under way finish here, not in the next test.
+     */
     @After
     public void settleLooper() {
         Host.pass(0);
+        quiet();
+    }
+
+    /** Waits until no request is under way and no picture is loading, their answers handled. */
+    private static void quiet() {
+        settle();
+        ImageLoader2 images = ReflectionHelpers.getStaticField(ImageLoader2.class, "instance");
+        if (images != null) {
+            ThreadPoolExecutor loads = ReflectionHelpers.getField(images, "executor");
+            Host.await(() -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty());
+            Host.pass(0);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

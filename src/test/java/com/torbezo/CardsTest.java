@@ -70,7 +70,10 @@ public class CardsTest extends AppTest {
         tabs.getTabAt(1).select();
         assertEquals(1, ((ViewPager) cards.findViewById(R.id.viewpager)).getCurrentItem());
         ListView credit = creditList(cards);
-        Host.await(() -> debit.getAdapter().getCount() == 2 && debit.getChildCount() == 2);
+        // Both lists reload; the credit list's rows are read too.
+        settle();
+        Host.await(() -> debit.getAdapter().getCount() == 2 && debit.getChildCount() == 2
+                && credit.getChildCount() > 0);
         assertEquals("招商银行", text(credit, 0, R.id.deposit_card_name));
         assertEquals("**** **** **** 3334", text(debit, 1, R.id.deposit_card_id));
         assertEquals(View.VISIBLE, debit.getChildAt(0).findViewById(R.id.deposit_card_type).getVisibility());
@@ -78,8 +81,10 @@ public class CardsTest extends AppTest {
 
         // The other debit card's swipe menu makes it the settlement card; the lists reload.
         tabs.getTabAt(0).select();
+        settle();
         Host.await(() -> debit.getChildCount() == 2);
         debit.getChildAt(1).findViewById(R.id.set_close_an_account).performClick();
+        settle();
         Host.await(() -> "6217001111222233334".equals(store.find("cards", "IS_SETTLE_CARD", "0").get("BANK_ACCT_NO").getAsString()));
         Host.await(() -> debit.getChildCount() == 2
                 && "**** **** **** 3334".equals(text(debit, 0, R.id.deposit_card_id)));
@@ -140,6 +145,7 @@ public class CardsTest extends AppTest {
         Intent request = shadowOf(cards).getNextStartedActivityForResult().intent;
         shadowOf(cards).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         ListView debit = (ListView) cards.findViewById(R.id.lv_yao_qing_deposit);
+        settle();
         Host.await(() -> debit.getChildCount() == 2);
         assertEquals("中国建设银行", text(debit, 1, R.id.deposit_card_name));
         assertEquals("**** **** **** 0981", text(debit, 1, R.id.deposit_card_id));

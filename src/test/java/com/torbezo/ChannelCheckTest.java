@@ -34,6 +34,9 @@ public class ChannelCheckTest extends AppTest {
         Activity aisle = next(amount);
         assertTrue(aisle instanceof CheckAisleActivity);
         ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
+        // The screen asks for its channels and, apart, for the cards its card popup lists: a popup
+        // opened before the cards are in keeps an empty list, so both answers come first.
+        settle();
         Host.await(() -> channels.getAdapter().getCount() == 2);
         Host.pass(1);
         List<String> shown = Host.texts(aisle);

@@ -78,8 +78,11 @@ public class HuafeiTest extends MoneyTest {
         View money = tabPage(huafei, ZeroTypeChongFragment.class);
         GridView grid = packages(money, 3);
         ShadowToast.reset();
+        // The field reformats the number as it is set, and its watcher asks the stand-in at each
+        // change: both answers are let in before the checks.
         ((TextView) money.findViewById(R.id.huefei_edit)).setText("12345678901");
-        Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle();
+        Host.await(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals("暂不支持此手机号充值", label(money));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -88,8 +91,12 @@ public class HuafeiTest extends MoneyTest {
 
         // A number of a carrier the stand-in does not serve: no package can be picked.
         Host.pass(3000);
+        // The label already reads 暂不支持 from the wrong number: the lookups of this one are let in
+        // (they clear the carrier, so a package can't be picked) before the tap.
         ((TextView) money.findViewById(R.id.huefei_edit)).setText("19912345678");
+        settle();
         Host.await(() -> label(money).equals("暂不支持此手机号充值") && ShadowToast.getTextOfLatestToast().equals("请输入正确的手机号!"));
+        ShadowToast.reset();
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertTrue(money.findViewById(R.id.erweima_ok1).performClick());
         assertEquals("请选择充值套餐", ShadowToast.getTextOfLatestToast());

@@ -50,7 +50,7 @@ public class MainTest extends AppTest {
         }
 
         // The stored version 1.1 is newer than the app's 1.0: the update dialog, then the download.
-        Host.await(() -> ShadowDialog.getLatestDialog() != null);
+        Host.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("亲，有新版本发布哦 ", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -62,7 +62,8 @@ public class MainTest extends AppTest {
 
         // The window gets focus: the newest announcement pops up; "今日不再提示" keeps it away today.
         main.onWindowFocusChanged(true);
-        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.main_dest) != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         JsonObject newest = null;
         for (JsonElement e : store.list("announcements")) {

@@ -60,6 +60,8 @@ public class MerchantDataTest extends AppTest {
         Activity form = next(mine);
         assertTrue(form instanceof AddCompanyAndMerchantActivity);
         assertTrue(Host.texts(form).contains("添加个体工商户"));
+        // The form's own answer (details saved earlier) fills the fields: it comes before the typing.
+        settle();
 
         type(form, R.id.edit_merchant_name, "王五便利店");
         pickInDialog(form, R.id.manage_category);

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,7 +30,13 @@ final class PaySteps {
     private PaySteps() {
     }
 
-    /** The text of the QR code an image view shows (dark modules opaque, light ones transparent). */
+    /**
+     * The text of the QR code an image view shows (dark modules opaque, light ones transparent).
+     * The picture is the encoder's own, a pure code, and is read as one (PURE_BARCODE): without
+     * the hint zxing's detector fails on about one such code in 125 (a checksum, format or
+     * not-found error), depending on the text alone, and the text holds the backend stand-in's
+     * port, a new one at each run.
+     */
     static String qrText(ImageView view) {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -38,7 +46,8 @@ final class PaySteps {
         }
         try {
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (Exception e) {
             throw new AssertionError("no readable QR code", e);
         }

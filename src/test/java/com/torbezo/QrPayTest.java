@@ -56,7 +56,8 @@ public class QrPayTest extends AppTest {
         Host.pass(100);
         type(qr, R.id.edit_money, "100.5");
         click(qr, R.id.erweima_ok);
-        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.erweima1) != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View code = popup.getContentView();
         assertTrue(popup.isShowing());

@@ -19,6 +19,7 @@ public class WithdrawTest extends MoneyTest {
         type(screen, R.id.edit_money, amount);
         type(screen, R.id.edit_deal_psd, payPassword);
         click(screen, R.id.button);
+        settle();
         Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
         Host.pass(3000);
     }
