@@ -114,11 +114,15 @@ public class CaptureActivity extends Activity {
         Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        try {
-            Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
-            return result.getText();
-        } catch (ReaderException e) {
-            return null;
+        // A second read takes the picture as the code alone, as a saved code picture is.
+        for (int attempt = 0; attempt < 2; attempt++) {
+            try {
+                Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
+                return result.getText();
+            } catch (ReaderException e) {
+                hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            }
         }
+        return null;
     }
 }
