@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /**
- * dp 转 px (used by the photo folder list and the image loader).
+ * dp 转 px (used by the photo folder list, the image loader and the progress dialog).
  */
 public class DensityUtils {
 

@@ -51,28 +51,7 @@ public class FileUtils {
     }
 
     /**
-     * Same as getPathFromUri.
-     */
-    public static String getPath(Context context, Uri uri) {
-        return getPathFromUri(context, uri);
-    }
-
-    /**
-     * 上传资料照片用的文件.
-     */
-    public File buildFileParams(String path) {
-        return getFile(path);
-    }
-
-    /**
-     * 上传头像用的文件.
-     */
-    public File getUploadFile(String path) {
-        return getFile(path);
-    }
-
-    /**
-     * The File at path, or null for a null or empty path. Whether it exists is not checked here.
+     * 上传用的文件: the File at path, or null for a null or empty path. Whether it exists is not checked here.
      */
     public File getFile(String path) {
         if (TextUtils.isEmpty(path)) {

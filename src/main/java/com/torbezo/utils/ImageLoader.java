@@ -11,10 +11,6 @@ import android.widget.ImageView;
  */
 public class ImageLoader {
 
-    public static void load(Context context, String url, ImageView imageView) {
-        loadImage(context, url, imageView);
-    }
-
     public static void loadImage(Context context, String url, ImageView imageView) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         ImageLoader2.getInstance().load(url, imageView, metrics.widthPixels, metrics.heightPixels, 0);
@@ -27,10 +23,6 @@ public class ImageLoader {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         ImageLoader2.getInstance().load(url, imageView, metrics.widthPixels, metrics.heightPixels,
                 DensityUtils.dp2px(context, radiusDp));
-    }
-
-    public static void loadRounded(Context context, String url, ImageView imageView, int radiusDp) {
-        loadImage(context, url, imageView, radiusDp);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torbezo.R;
-import com.torbezo.utils.DensityUtil;
+import com.torbezo.utils.DensityUtils;
 
 /**
  * Spinner dialog. type is TYPE_NORMAL or TYPE_LARGE, and message is optional text shown under the
@@ -73,7 +73,7 @@ public class CircleProgressDialog extends AlertDialog {
                 // 1600 ms from 700 ms.
                 circleImage.setImageResource(R.mipmap.aliwx_img_loading);
                 ViewGroup.LayoutParams params = circleImage.getLayoutParams();
-                params.width = params.height = DensityUtil.dip2px(getContext(), 25);
+                params.width = params.height = DensityUtils.dp2px(getContext(), 25);
                 rotateAnimation.setDuration(1600);
                 break;
             case 0:

@@ -350,7 +350,7 @@ public class InformationUploadingActivity extends BaseActivity {
         // Exactly one view of the pair is visible: the picture replaces the add prompt.
         rl_layout.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
-        ImageLoader.load(InformationUploadingActivity.this, imageUrl, imageView);
+        ImageLoader.loadImage(InformationUploadingActivity.this, imageUrl, imageView);
     }
 
     /**
@@ -671,7 +671,7 @@ public class InformationUploadingActivity extends BaseActivity {
     private void saveUploadedPhoto(ImageView imageView, final String attachmentName, final String p_imagePath) {
         // The preview loads from the server path returned by the file upload, with 8 passed as the
         // rounding value, before this save is confirmed.
-        ImageLoader.loadRounded(InformationUploadingActivity.this, p_imagePath, imageView, 8);
+        ImageLoader.loadImage(InformationUploadingActivity.this, p_imagePath, imageView, 8);
         Map<String, String> params = new HashMap<String, String>();
         params.put("merchantNo", MyApplication.getMerchantNo(this));
         // attachmentName is the field that onPhotoUploaded picked for the slot, and the value is
@@ -747,7 +747,7 @@ public class InformationUploadingActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         // Files from this screen are sent with fileType 3.
         params.put("fileType", "3");
-        BaseHttpRequest saveUploadedPhoto = new BaseHttpRequest(this, ApiUrls.fileUploadUrl, params, FileUtils.getInstance().buildFileParams(selectedImagePath)) {
+        BaseHttpRequest saveUploadedPhoto = new BaseHttpRequest(this, ApiUrls.fileUploadUrl, params, FileUtils.getInstance().getFile(selectedImagePath)) {
             @Override
             public void handleResponse(String postResult, int flag) throws JSONException {
                 LogUtils.log(logTag, postResult);

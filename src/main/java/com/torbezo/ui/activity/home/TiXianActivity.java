@@ -136,7 +136,7 @@ public class TiXianActivity extends BaseActivity {
         tixianTv.setText(cardName + "(" + cardId + ")");
 
         String cardLog = intent.getStringExtra("cardLog");
-        ImageLoader.load(getApplicationContext(), cardLog, cardIcon);
+        ImageLoader.loadImage(getApplicationContext(), cardLog, cardIcon);
 
         balance = intent.getStringExtra("balance");
         money.setText(balance + "元");

@@ -321,7 +321,7 @@ public class UserInforActivity extends BaseActivity
       Uri imageUri = data.getData();
       LogUtils.log(logTag, imageUri + "   相册");
       // The content URI is resolved to a file path so the upload can read the file.
-      iconUrl = FileUtils.getPath(this, imageUri);
+      iconUrl = FileUtils.getPathFromUri(this, imageUri);
 
       uploadIcon();
     }
@@ -350,7 +350,7 @@ public class UserInforActivity extends BaseActivity
     new BaseHttpRequest(this,
         ApiUrls.fileUploadUrl,
         paramsMap,
-        FileUtils.getInstance().getUploadFile(iconUrl)) {
+        FileUtils.getInstance().getFile(iconUrl)) {
       @Override
       public void handleResponse(String response, int statusCode)
               throws JSONException {
