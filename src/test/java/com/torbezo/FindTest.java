@@ -91,7 +91,8 @@ public class FindTest extends AppTest {
         assertEquals(View.GONE, award.findViewById(R.id.linear_layout).getVisibility());
         assertEquals("收起列表", text(page, R.id.zhanAndshou_list));
         assertEquals(2, list.getChildCount());
-        // Each row shows its own member.
+        // Each row shows its own member and count.
+        assertEquals("快捷支付 1笔", text(list.getChildAt(0), R.id.tui_jiang_binum));
         View second = list.getChildAt(1);
         assertEquals("李四", text(second, R.id.tui_jiang_name1));
         assertEquals("高级会员", text(second, R.id.tui_jiang_name));

@@ -15,7 +15,10 @@ import static org.junit.Assert.assertTrue;
 public abstract class MoneyTest extends AppTest {
     /** Home grid "我的分润", then its 提现 button: the withdraw screen for the settlement card. */
     static Activity openWithdraw() {
-        Activity profits = homeGrid(login(), 4);
+        return openWithdraw(homeGrid(login(), 4));
+    }
+
+    static Activity openWithdraw(Activity profits) {
         assertTrue(profits instanceof MyFenRunRoleActivity);
         ListView list = rows(profits, R.id.list_view, 2);
         TextView balance = (TextView) list.getChildAt(0).findViewById(R.id.fenrun_money3);

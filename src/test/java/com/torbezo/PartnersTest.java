@@ -70,10 +70,8 @@ public class PartnersTest extends AppTest {
         assertTrue(Host.texts(details).contains("普通会员"));
         ListView list = (ListView) details.findViewById(R.id.listview);
         assertEquals(10, list.getAdapter().getCount());
-        // Pulling up pages on until all twelve are shown.
-        for (int i = 0; i < 3 && list.getAdapter().getCount() < 12; i++) {
-            pullUp(details);
-        }
+        // One pull up shows the other two.
+        pullUp(details);
         assertEquals(12, list.getAdapter().getCount());
 
         View row = list.getAdapter().getView(0, null, list);

@@ -100,6 +100,30 @@ public class RegisterTest extends AppTest {
         assertEquals(merchantNo, MyApplication.getMerchantNo(register));
     }
 
+    /** The invite screen's code is the inviter's number: the friend who registers with it becomes a partner. */
+    @Test
+    public void registersWithTheCodeTheInviteScreenShows() {
+        Activity invite = openFromMine(login(), R.id.rl_mine_yaoqing);
+        String shown = ((TextView) invite.findViewById(R.id.tv_makemoney_userId)).getText().toString();
+        assertEquals("激活码：M10001", shown);
+        MyApplication.clearLoginInfo(invite);
+
+        RegisterActivity register = openRegister();
+        type(register, R.id.edit_code, smsCode(register, PHONE));
+        type(register, R.id.edit_ji_code, shown.substring("激活码：".length()));
+        type(register, R.id.edit_set_psd, "654321");
+        type(register, R.id.edit_ags_psd, "654321");
+        tap(register, R.id.bt_register_register);
+        assertTrue(next(register) instanceof MainActivity);
+        MyApplication.clearLoginInfo(register);
+        login(PHONE, "654321");
+        MyApplication.clearLoginInfo(register);
+
+        Activity partners = homeGrid(login(), 1);
+        settle();
+        assertEquals("3", ((TextView) partners.findViewById(R.id.my_parent_peope_num)).getText().toString());
+    }
+
     @Test
     public void rejectsBadPhoneMismatchedPasswordsAndWrongSmsCode() {
         RegisterActivity register = openRegister();

@@ -29,18 +29,20 @@ class AccountApi {
             store.obj("smsCodes").addProperty(phone, String.valueOf(100000 + Util.RANDOM.nextInt(900000)));
             return Backend.ok();
         });
-        // Register (userUrl): phone, verifyCode, activeCode, password, confirmPassword.
+        // Register (userUrl): phone, verifyCode, activeCode, password, confirmPassword. The activation
+        // code is a seeded code or, as the invite screen shows it, the inviting merchant's number.
         b.path("/qr/user", req -> {
             String phone = req.param("phone");
             String password = req.param("password");
             JsonObject code = store.find("activeCodes", "CODE", req.param("activeCode"));
+            JsonObject inviter = store.merchant(req.param("activeCode"));
             if (!Util.isPhone(phone)) {
                 return Backend.fail("请输入正确的手机号");
             } else if (!store.smsCodeMatches(phone, req.param("verifyCode"))) {
                 return Backend.fail("验证码错误");
             } else if (store.merchantByPhone(phone) != null) {
                 return Backend.fail("该手机号已注册");
-            } else if (code == null || code.get("USED").getAsBoolean()) {
+            } else if (inviter == null && (code == null || code.get("USED").getAsBoolean())) {
                 return Backend.fail("激活码无效");
             } else if (password.length() < 6 || !password.equals(req.param("confirmPassword"))) {
                 return Backend.fail("两次密码不一致");
@@ -62,13 +64,15 @@ class AccountApi {
             m.addProperty("FEE", 0.6);
             m.addProperty("STATUS", "1");
             m.addProperty("AVATAR", "");
-            m.addProperty("AGENT_NO", Util.str(code, "OWNER"));
+            m.addProperty("AGENT_NO", inviter != null ? Util.str(inviter, "MERCHANT_NO") : Util.str(code, "OWNER"));
             m.addProperty("SHOP_AUDIT_STATUS", 3);
             m.addProperty("MERCHANT_TYPE", "");
             m.addProperty("CREATE_TIME", System.currentTimeMillis());
             store.list("merchants").add(m);
-            code.addProperty("USED", true);
-            code.addProperty("USED_BY", Util.str(m, "MERCHANT_NO"));
+            if (inviter == null) {
+                code.addProperty("USED", true);
+                code.addProperty("USED_BY", Util.str(m, "MERCHANT_NO"));
+            }
             store.obj("smsCodes").remove(phone);
             Map<String, Object> answer = Backend.ok();
             answer.put("merchant", Store.shown(m));

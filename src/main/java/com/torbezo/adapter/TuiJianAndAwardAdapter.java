@@ -59,7 +59,7 @@ public class TuiJianAndAwardAdapter extends ListDataAdapter implements View.OnCl
         holder.tuiJiangName1.setText(items2.get(position).getREAL_NAME());
         holder.tuiJiangTel.setText(items2.get(position).getMOBILE_NO());
         holder.tuiJiangMoney.setText("总流水 " +items2.get(position).getSumAmount() +"元");
-        holder.tuiJiangBinum.setText("快捷支付 0笔");
+        holder.tuiJiangBinum.setText("快捷支付 " + items2.get(position).getTotalCount() + "笔");
         String sumAmount = holder.tuiJiangMoney.getText().toString();
         String amounts = holder.tuiJiangBinum.getText().toString();
 

@@ -57,10 +57,9 @@ public class PartnerDetailsActivity extends BaseActivity implements SwipeRefresh
     private List<PartnerListBean.PartnersBean> partnerList = new ArrayList<PartnerListBean.PartnersBean>();
     private int grade;
     /**
-     * This starts at 0, so the request from onCreate sends currPage 0. Only a refresh sets it to
-     * 1.
+     * The page asked next; it starts at 1, as a refresh sets it.
      */
-    private int currentPage;
+    private int currentPage = 1;
     /**
      * This is the total reported by the server. It stays 0 until a response with code -1 arrives,
      * which keeps onLoadMore from paging before then.

@@ -30,6 +30,7 @@ import com.torbezo.utils.PopupHelper;
 import com.torbezo.utils.ScreenUtils;
 import com.torbezo.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -236,18 +237,17 @@ public class TiXianActivity extends BaseActivity {
         params.put("OPT", "1208");
         params.put("withDrawalType", "1");
         params.put("merchantNo", merchantNo);
-        // The amount sent is the entered amount minus 2, so typing 100 sends 98. Integer.valueOf
-        // needs a whole number here.
-        params.put("amount", String.valueOf(Integer.valueOf(amount)-2));
+        // The amount sent is the entered amount minus 2, so typing 100 sends 98 and 50.5 sends 48.5.
+        params.put("amount", new BigDecimal(amount).subtract(new BigDecimal(2)).toPlainString());
         params.put("payPassword", password);
-        LogUtils.log(tag, String.valueOf(Integer.valueOf(amount)-2));
+        LogUtils.log(tag, new BigDecimal(amount).subtract(new BigDecimal(2)).toPlainString());
         new BaseHttpRequest(this, ApiUrls.interServiceUrl, params) {
             @Override
             public void handleResponse(String jsonStr, int ret) throws JSONException {
                 LogUtils.log(tag, jsonStr);
 
                 // Any non-null reply shows its msg and closes the screen 1.5 s later, so the
-                // message can be read first.
+                // message can be read first; the result lets the opener reload its balance.
                 if (jsonStr != null) {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     ToastUtils.show(TiXianActivity.this, jsonObject.getString("msg"));
@@ -255,6 +255,7 @@ public class TiXianActivity extends BaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            setResult(RESULT_OK, new Intent());
                             TiXianActivity.this.finish();
                         }
                     },1500);
