@@ -29,7 +29,7 @@ import com.torbezo.utils.DateCheckUtils;
 import com.torbezo.utils.FormatUtils;
 import com.torbezo.utils.InputTipUtils;
 import com.torbezo.utils.LogUtils;
-import com.torbezo.utils.ToastUtil;
+import com.torbezo.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -466,7 +466,7 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
                         checkSettleCard();
                     } else {
                         String msg = object.getString("msg");
-                        ToastUtil.show(AddCompanyAndMerchantActivity.this, msg);
+                        ToastUtils.show(AddCompanyAndMerchantActivity.this, msg);
                     }
                 }
             }
