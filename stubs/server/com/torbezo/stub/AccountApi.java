@@ -6,7 +6,6 @@ package com.torbezo.stub;
 
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 class AccountApi {
     static void register(Backend b) {
@@ -74,9 +73,7 @@ class AccountApi {
                 code.addProperty("USED_BY", Util.str(m, "MERCHANT_NO"));
             }
             store.obj("smsCodes").remove(phone);
-            Map<String, Object> answer = Backend.ok();
-            answer.put("merchant", Store.shown(m));
-            return answer;
+            return Backend.ok("merchant", Store.shown(m));
         });
         // Phone check before a password screen: phone, verifyCode of a known merchant.
         b.path("/qr/user/checkPhone", req -> {
@@ -130,9 +127,7 @@ class AccountApi {
             if (m == null) {
                 return Backend.fail("商户不存在");
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("hasPayPassword", !Util.str(m, "PAY_PASS").isEmpty());
-            return answer;
+            return Backend.ok("hasPayPassword", !Util.str(m, "PAY_PASS").isEmpty());
         });
         // Real-name check: merchantNo, realName, idCardNo (15 or 18 characters).
         b.path("/qr/user/check", req -> {
@@ -165,19 +160,13 @@ class AccountApi {
             JsonObject version = store.obj("version").deepCopy();
             boolean newer = compareVersions(Util.str(version, "VERSION"), req.param("VERSION")) > 0;
             version.addProperty("UPDATE_STATUS", newer ? "0" : "1");
-            Map<String, Object> answer = Backend.ok();
-            answer.put("appVersion", version);
-            return answer;
+            return Backend.ok("appVersion", version);
         });
         b.path("/qr/sys/about", req -> {
-            Map<String, Object> answer = Backend.ok();
-            answer.put("aboutInfo", store.obj("about"));
-            return answer;
+            return Backend.ok("aboutInfo", store.obj("about"));
         });
         b.path("/qr/sys/customer/service", req -> {
-            Map<String, Object> answer = Backend.ok();
-            answer.put("customerService", store.list("customerService"));
-            return answer;
+            return Backend.ok("customerService", store.list("customerService"));
         });
     }
 

@@ -17,9 +17,7 @@ class Api {
             if (m == null || !m.get("LOGIN_PASS").getAsString().equals(req.param("passWd"))) {
                 return Backend.fail("手机号或密码错误");
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("merchantNo", m.get("MERCHANT_NO").getAsString());
-            return answer;
+            return Backend.ok("merchantNo", m.get("MERCHANT_NO").getAsString());
         });
         // The merchant's details, without the passwords, and the help page on the stand-in.
         b.opt(1201, req -> {

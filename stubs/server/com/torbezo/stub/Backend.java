@@ -98,6 +98,13 @@ public class Backend {
         return answer;
     }
 
+    /** A success answer with one piece of data. */
+    public static Map<String, Object> ok(String key, Object value) {
+        Map<String, Object> answer = ok();
+        answer.put(key, value);
+        return answer;
+    }
+
     public static Map<String, Object> fail(String msg) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 1);

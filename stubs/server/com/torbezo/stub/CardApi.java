@@ -98,9 +98,7 @@ class CardApi {
             card.addProperty("IS_SETTLE_CARD", !credit && settleCard(store, req.param("merchantNo")) == null ? 0 : 1);
             card.addProperty("CREATE_TIME", System.currentTimeMillis());
             store.list("cards").add(card);
-            Map<String, Object> answer = Backend.ok();
-            answer.put("msg", "绑卡成功");
-            return answer;
+            return Backend.ok("msg", "绑卡成功");
         });
         // Remove a card: bindCardId, merchantNo. The settlement card stays.
         b.opt(1114, req -> {
@@ -114,9 +112,7 @@ class CardApi {
                 return Backend.fail("结算卡不能删除");
             }
             store.list("cards").remove(card);
-            Map<String, Object> answer = Backend.ok();
-            answer.put("msg", "删除成功");
-            return answer;
+            return Backend.ok("msg", "删除成功");
         });
         // GET merchantNo: the settlement card (settleCard left out when there is none). POST
         // merchantNo, bankCardNo: that DEBIT card becomes the settlement card.
@@ -132,9 +128,7 @@ class CardApi {
                 for (JsonObject c : Util.where(store, "cards", "MERCHANT_NO", req.param("merchantNo"))) {
                     c.addProperty("IS_SETTLE_CARD", c == card ? 0 : 1);
                 }
-                Map<String, Object> answer = Backend.ok();
-                answer.put("msg", "设置成功");
-                return answer;
+                return Backend.ok("msg", "设置成功");
             }
             Map<String, Object> answer = Backend.ok();
             JsonObject settle = settleCard(store, req.param("merchantNo"));

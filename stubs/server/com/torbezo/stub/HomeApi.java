@@ -24,9 +24,7 @@ class HomeApi {
                     turns.add(e);
                 }
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("turns", turns);
-            return answer;
+            return Backend.ok("turns", turns);
         });
         // Totals of the merchant's paid trades: count {PAY_COUNT, AMOUNT_COUNT}.
         b.path("/qr/currentCount", req -> {
@@ -41,9 +39,7 @@ class HomeApi {
             JsonObject total = new JsonObject();
             total.addProperty("PAY_COUNT", String.valueOf(count));
             total.addProperty("AMOUNT_COUNT", Util.text(sum));
-            Map<String, Object> answer = Backend.ok();
-            answer.put("count", total);
-            return answer;
+            return Backend.ok("count", total);
         });
         b.path("/qr/announcement/pages", req ->
                 Util.page(Backend.ok(), "announcements", Util.where(store, "announcements", null, null), req));
@@ -151,15 +147,11 @@ class HomeApi {
                 row.addProperty("sumAmount", sum.doubleValue());
                 list.add(row);
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("list", list);
-            return answer;
+            return Backend.ok("list", list);
         });
         // Rates per pay type and grade.
         b.path("/qr/fee/pay", req -> {
-            Map<String, Object> answer = Backend.ok();
-            answer.put("payFeeInfos", store.list("payFeeInfos"));
-            return answer;
+            return Backend.ok("payFeeInfos", store.list("payFeeInfos"));
         });
     }
 }

@@ -127,9 +127,7 @@ class MerchantApi {
                 return Backend.fail("商户已审核通过");
             }
             m.addProperty("SHOP_AUDIT_STATUS", 0);
-            Map<String, Object> answer = Backend.ok();
-            answer.put("msg", "提交成功，请等待审核");
-            return answer;
+            return Backend.ok("msg", "提交成功，请等待审核");
         });
         // Audit state: status, merchantType, merchantName and the shop front picture.
         b.path("/qr/user/shop/audit/status", req -> {
@@ -158,9 +156,7 @@ class MerchantApi {
             stored.addProperty("fileType", req.param("fileType"));
             stored.addProperty("data", Base64.getEncoder().encodeToString(file));
             store.obj("files").add(id, stored);
-            Map<String, Object> answer = Backend.ok();
-            answer.put("filePath", b.baseUrl() + "/qr/file/get?id=" + id);
-            return answer;
+            return Backend.ok("filePath", b.baseUrl() + "/qr/file/get?id=" + id);
         });
         b.path("/qr/file/get", req -> {
             JsonObject files = store.obj("files");

@@ -52,9 +52,7 @@ class MoneyApi {
             record.addProperty("STATUS", "SUCCESS");
             record.addProperty("CREATE_TIME", System.currentTimeMillis());
             store.list("withdrawals").add(record);
-            Map<String, Object> answer = Backend.ok();
-            answer.put("msg", "提现申请成功");
-            return answer;
+            return Backend.ok("msg", "提现申请成功");
         });
         // Profit shares of the merchant between startTime and endTime (days like 2026-1-5, both
         // included; blank means open), newest first, with their total.

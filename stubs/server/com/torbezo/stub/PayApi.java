@@ -74,9 +74,7 @@ class PayApi {
         }
         // Quick pay channels (data "channels").
         b.opt(1111, req -> {
-            Map<String, Object> answer = Backend.ok();
-            answer.put("channels", store.list("channels"));
-            return answer;
+            return Backend.ok("channels", store.list("channels"));
         });
         // Quick pay channels for an amount, each with its limits and whether it takes the amount.
         b.path("/qr/channel/quickpay", req -> {
@@ -99,9 +97,7 @@ class PayApi {
                 row.addProperty("isSupport", amount != null && inLimits(c, amount));
                 list.add(row);
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("quickpayChannels", list);
-            return answer;
+            return Backend.ok("quickpayChannels", list);
         });
         // Quick pay: merchantNo, amount, cardNo (a bound card), supplierCode (a channel).
         b.opt(1105, req -> {
@@ -122,9 +118,7 @@ class PayApi {
             JsonObject trade = trade(store, req.param("merchantNo"), amount, "unipay", Util.str(channel, "SETTLE_TYPE"), fee);
             trade.addProperty("CARD_NO", req.param("cardNo"));
             trade.addProperty("SUPPLIER_CODE", req.param("supplierCode"));
-            Map<String, Object> answer = Backend.ok();
-            answer.put("payUrl", payPage(b, Util.str(trade, "ORDER_NO")));
-            return answer;
+            return Backend.ok("payUrl", payPage(b, Util.str(trade, "ORDER_NO")));
         });
         // Phone top-up: merchantNo, phone, chargeType, chargeAmount (a package of that type),
         // chargeAmountName, payType, cardNo. The price is the package's.
@@ -168,9 +162,7 @@ class PayApi {
             if (!Util.isPhone(req.param("phone"))) {
                 return Backend.fail("请输入正确的手机号");
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("phoneInfo", carrier(store, req.param("phone")));
-            return answer;
+            return Backend.ok("phoneInfo", carrier(store, req.param("phone")));
         });
         // Top-up packages of a chargeType (0 money, 1 data).
         b.path("/qr/charge/packages", req -> {
@@ -180,9 +172,7 @@ class PayApi {
                     packages.add(e);
                 }
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("packages", packages);
-            return answer;
+            return Backend.ok("packages", packages);
         });
         // Upgrade descriptions (upgradeType, 0 by default).
         b.path("/qr/fee/upgrade", req -> {
@@ -193,9 +183,7 @@ class PayApi {
                     infos.add(e);
                 }
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("upgradeFeeInfos", infos);
-            return answer;
+            return Backend.ok("upgradeFeeInfos", infos);
         });
         // Upgrade packages to a grade.
         b.path("/qr/user/upgrade/packages", req -> {
@@ -205,9 +193,7 @@ class PayApi {
                     packages.add(e);
                 }
             }
-            Map<String, Object> answer = Backend.ok();
-            answer.put("upgradePackages", packages);
-            return answer;
+            return Backend.ok("upgradePackages", packages);
         });
         // Upgrade order: merchantNo, grade, gradeLife (a package), payType, chargeAmount, cardNo.
         b.path("/qr/user/upgrade", req -> {

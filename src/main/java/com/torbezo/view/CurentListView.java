@@ -2,13 +2,12 @@ package com.torbezo.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * ListView of the card list pages, which sit inside scrolling parents: like ListViewForScrollView
- * it is measured tall enough for every row.
+ * ListView of the card list pages, which sit inside scrolling parents: a ListViewForScrollView,
+ * measured tall enough for every row.
  */
-public class CurentListView extends ListView {
+public class CurentListView extends ListViewForScrollView {
 
     public CurentListView(Context context) {
         super(context);
@@ -16,10 +15,5 @@ public class CurentListView extends ListView {
 
     public CurentListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
