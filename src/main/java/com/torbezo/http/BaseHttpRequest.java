@@ -78,7 +78,7 @@ public abstract class BaseHttpRequest {
      * 上传文件
      */
     private void executeUpload(File file) {
-        // Without params the file is not attached; a bare POST goes to url instead.
+        // Without params the file is sent alone.
         if (null != params && params.size() > 0) {
             OkHttpUtils.post()
                     .url(url)
@@ -111,6 +111,7 @@ public abstract class BaseHttpRequest {
         } else {
             OkHttpUtils.post()
                     .url(url)
+                    .addFile("file", "a.jpg", file)
                     .tag(this)
                     .build()
                     .execute(new StringCallback() {

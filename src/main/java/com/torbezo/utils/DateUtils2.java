@@ -83,7 +83,7 @@ public class DateUtils2 {
     }
 
     private static long toDateNumber(Date time) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
         String dateTime = df.format(time);
         return Long.parseLong(dateTime);
     }

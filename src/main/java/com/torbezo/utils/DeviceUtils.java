@@ -155,7 +155,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float dipToPxFloat(float dip) {
-        return (float)(dip * density + 0.5f);
+        return (float)(dip * density);
     }
 
     /**
@@ -169,7 +169,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float pxToDipFloat(float px) {
-        return (float)(px / density + 0.5f);
+        return (float)(px / density);
     }
 
     /**
@@ -213,7 +213,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float pxToSpFloat(float pxValue) {
-        return (float)(pxValue / scaledDensity + 0.5f);
+        return (float)(pxValue / scaledDensity);
     }
 
     /**
@@ -227,7 +227,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float spToPxFloat(float spValue) {
-        return (float)(spValue * scaledDensity + 0.5f);
+        return (float)(spValue * scaledDensity);
     }
 
     public static Resources getSystemResources() {

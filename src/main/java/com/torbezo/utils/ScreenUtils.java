@@ -61,8 +61,8 @@ public class ScreenUtils {
      **/
     public static boolean isLuhnValid(String cardNumber) {
         // The last character is treated as the check digit and everything before it as the
-        // payload. 'N' means the payload was not all digits.
-        char checkDigit = computeLuhnCheckDigit(cardNumber.substring(0, cardNumber.length() - 1));
+        // payload. 'N' means the payload was empty or not all digits.
+        char checkDigit = computeLuhnCheckDigit(cardNumber.substring(0, Math.max(0, cardNumber.length() - 1)));
         if (checkDigit == 'N') {
             return false;
         } else {
@@ -249,9 +249,9 @@ public class ScreenUtils {
             else if (MediaUriUtils.isDownloadsDocument(fileUri)) {
                 // DownloadsProvider
                 String id = DocumentsContract.getDocumentId(fileUri);
-                // The downloads document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // Only a numeric downloads document id is looked up; any other id (such as
+                // "raw:..." or "msf:..." on newer versions) leaves the path null.
+                Uri contentUri = TextUtils.isDigitsOnly(id) ? ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)) : null;
                 filePath = MediaUriUtils.getDataColumn(context, contentUri, null, null);
             }
             else if (MediaUriUtils.isMediaDocument(fileUri)) {
