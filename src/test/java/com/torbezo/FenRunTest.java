@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 /** J30: profit share, its totals and its details between two picked days. */
 public class FenRunTest extends MoneyTest {
@@ -84,5 +87,61 @@ public class FenRunTest extends MoneyTest {
         Host.pass(10);
         assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
         assertEquals("王五", text(range.getChildAt(1), R.id.fenrun_name));
+    }
+
+    /** A start after the end is refused: its field empties and the details already shown stay. */
+    @Test
+    public void detailsRefuseAStartAfterTheEnd() {
+        Activity profits = openFromMine(login(), R.id.rl_mine_fenrun);
+        rows(profits, R.id.list_view, 4);
+        click(profits, R.id.rightText);
+        Activity details = next(profits);
+        ListView range = rows(details, R.id.list_view, 2);
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 6);
+        Host.pass(10);
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money2), 2026, 1, 10);
+        Host.await(() -> range.getCount() == 3);
+        Host.pass(10);
+
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 11);
+        settle();
+        Host.pass(10);
+        assertEquals("", text(range.getChildAt(0), R.id.fenrun_money1));
+        assertEquals(3, range.getCount());
+        assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
+    }
+
+    /** On the range screen a start after the end, or a start later than today, is refused and not queried. */
+    @Test
+    public void rangeScreenRefusesAStartAfterTheEndOrToday() {
+        login();
+        Activity second = Host.launch(MyFenRunRoleActivity2.class, null);
+        RecyclerView range = (RecyclerView) second.findViewById(R.id.lv_yao_qing);
+        Host.pass(10);
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 6);
+        Host.pass(10);
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money2), 2026, 1, 10);
+        Host.await(() -> range.getAdapter().getItemCount() == 3);
+        Host.pass(10);
+
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 11);
+        settle();
+        Host.pass(10);
+        assertEquals("请选择正确区间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(range.getChildAt(0), R.id.fenrun_money1));
+        assertEquals(3, range.getAdapter().getItemCount());
+        assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
+
+        Calendar tomorrow = Calendar.getInstance();
+        int year = tomorrow.get(Calendar.YEAR);
+        tomorrow.add(Calendar.DATE, 1);
+        assumeTrue("no later day this year", tomorrow.get(Calendar.YEAR) == year);
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), year, tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DATE));
+        settle();
+        Host.pass(10);
+        assertEquals("不能大于当前时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(range.getChildAt(0), R.id.fenrun_money1));
+        assertEquals(3, range.getAdapter().getItemCount());
+        assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
     }
 }

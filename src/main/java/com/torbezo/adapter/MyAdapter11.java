@@ -403,9 +403,11 @@ public class MyAdapter11 extends RecyclerView.Adapter {
                     if (Integer.valueOf(startData[0]).intValue()==Integer.valueOf(endData[0]).intValue()){
                         if (Integer.valueOf(startData[1])> Integer.valueOf(endData[1])){
                             showInvalidRange(view);
+                            return;
                         }else if (Integer.valueOf(startData[1]).intValue()==Integer.valueOf(endData[1]).intValue()){
                             if (Integer.valueOf(startData[2])> Integer.valueOf(endData[2])) {
                                 showInvalidRange(view);
+                                return;
                             }
                         }
                     }
@@ -418,21 +420,31 @@ public class MyAdapter11 extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the view's text is cleared; startDate and endDate keep their values.
+     * The view's text and the date picked for it are cleared.
      */
     private void showInvalidRange(TextView view) {
         //取消显示，并提示用户
         view.setText("");
+        if (view.getId() == R.id.fenrun_money1) {
+            startDate = "";
+        } else {
+            endDate = "";
+        }
         notifyDataSetChanged();
         ToastUtils.showToast(activity, "请选择正确区间");
     }
 
     /**
-     * Only the view's text is cleared; the stored date field is left as it was.
+     * The view's text and the date picked for it are cleared, so validateRange then loads nothing.
      */
     private void showFutureError(TextView view) {
         //取消显示，并提示用户
         view.setText("");
+        if (view.getId() == R.id.fenrun_money1) {
+            startDate = "";
+        } else {
+            endDate = "";
+        }
         notifyDataSetChanged();
         ToastUtils.showToast(activity, "不能大于当前时间");
     }

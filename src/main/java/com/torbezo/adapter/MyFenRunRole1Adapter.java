@@ -228,9 +228,11 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
                 if (Integer.valueOf(split1[0]).intValue() == Integer.valueOf(split2[0]).intValue()) {
                     if (Integer.valueOf(split1[1]) > Integer.valueOf(split2[1])) {
                         clearDate(textView);
+                        return;
                     } else if (Integer.valueOf(split1[1]).intValue() == Integer.valueOf(split2[1]).intValue()) {
                         if (Integer.valueOf(split1[2]) > Integer.valueOf(split2[2])) {
                             clearDate(textView);
+                            return;
                         }
                     }
                 }
@@ -243,6 +245,11 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
     //清空日期,提示日期错误
     private void clearDate(TextView textView) {
         textView.setText("");
+        if (textView.getId() == R.id.fenrun_money1) {
+            startDate = "";
+        } else {
+            endDate = "";
+        }
         notifyDataSetChanged();
         ToastUtils.showToast(activity, "");
     }
@@ -250,6 +257,11 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
     //清空日期,提示日期为未来时间
     private void clearFutureDate(TextView textView) {
         textView.setText("");
+        if (textView.getId() == R.id.fenrun_money1) {
+            startDate = "";
+        } else {
+            endDate = "";
+        }
         notifyDataSetChanged();
         ToastUtils.showToast(activity, "不能大于当前时间");
     }

@@ -308,9 +308,11 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
                 if (Integer.valueOf(split[0]).intValue() == Integer.valueOf(split1[0]).intValue()) {
                     if (Integer.valueOf(split[1]) > Integer.valueOf(split1[1])) {
                         clearDate(from);
+                        return;
                     } else if (Integer.valueOf(split[1]).intValue() == Integer.valueOf(split1[1]).intValue()) {
                         if (Integer.valueOf(split[2]) > Integer.valueOf(split1[2])) {
                             clearDate(from);
+                            return;
                         }
                     }
                 }

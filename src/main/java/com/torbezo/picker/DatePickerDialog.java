@@ -72,9 +72,9 @@ public class DatePickerDialog extends Dialog {
             final View view = LayoutInflater.from(context).inflate(R.layout.layout_picker_date, null);
             // 设置日期
             final LoopView dayView = (LoopView) view.findViewById(R.id.loop_day);
-            // Starts at 30 days whatever the month. The list is resized only when the year or
+            // Starts with the days of the current month. The list is resized only when the year or
             // month changes.
-            dayView.setArrayList(buildRange(1, 30));
+            dayView.setArrayList(buildRange(1, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)));
             Calendar nowCal = Calendar.getInstance();
             int nowDay = nowCal.get(Calendar.DAY_OF_MONTH);
             dayView.setCurrentItem(nowDay - 1);
@@ -84,7 +84,7 @@ public class DatePickerDialog extends Dialog {
             final LoopView yearView = (LoopView) view.findViewById(R.id.loop_year);
             // The count includes the current year, so entries run from 1970 to nowYear.
             yearView.setArrayList(buildRange(BASE_YEAR, nowYear - BASE_YEAR + 1));
-            yearView.setCurrentItem(nowYear);
+            yearView.setCurrentItem(nowYear - BASE_YEAR);
             yearView.init();
             // 设置月份
             final LoopView monthView = (LoopView) view.findViewById(R.id.loop_month);
@@ -105,12 +105,12 @@ public class DatePickerDialog extends Dialog {
                     currentCal.roll(Calendar.DAY_OF_MONTH, false);
                     // 设置天数最大值
                     int currentMax = currentCal.get(Calendar.DAY_OF_MONTH);
-                    // This is an index, not a day value. For example, index 30 in a 28-day month
-                    // gives 30 > 28, which moves to index 27, shown as "28".
+                    // This is an index, not a day value. For example, index 28 in a 28-day month
+                    // gives 28 >= 28, which moves to index 27, shown as "28".
                     int currentDay = dayView.getCurrentItem();
                     dayView.setArrayList(buildRange(1, currentMax));
                     // 选中是矫正日
-                    int newDay = (currentDay > currentMax) ? (currentMax - 1) : currentDay;
+                    int newDay = (currentDay >= currentMax) ? (currentMax - 1) : currentDay;
                     dayView.setCurrentItem(newDay);
                 }
             };

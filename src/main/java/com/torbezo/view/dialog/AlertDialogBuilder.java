@@ -164,6 +164,7 @@ public class AlertDialogBuilder {
         } else {
             positiveButton.setText(text);
         }
+        positiveButton.setTextColor(color);
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,6 +207,7 @@ public class AlertDialogBuilder {
         } else {
             negativeButton.setText(text);
         }
+        negativeButton.setTextColor(color);
 
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override

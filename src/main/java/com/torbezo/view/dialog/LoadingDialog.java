@@ -66,7 +66,9 @@ public class LoadingDialog {
     }
 
     public void show() {
-        // Every show() rebuilds the layout and a new Dialog from the current message.
+        // Every show() dismisses the Dialog it showed before, then rebuilds the layout and a new
+        // Dialog from the current message.
+        dismiss();
         build();
         dialog.show();
     }
