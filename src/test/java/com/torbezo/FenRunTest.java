@@ -21,7 +21,6 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /** J30: profit share, its totals and its details between two picked days. */
 public class FenRunTest extends MoneyTest {
@@ -133,10 +132,8 @@ public class FenRunTest extends MoneyTest {
         assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
 
         Calendar tomorrow = Calendar.getInstance();
-        int year = tomorrow.get(Calendar.YEAR);
         tomorrow.add(Calendar.DATE, 1);
-        assumeTrue("no later day this year", tomorrow.get(Calendar.YEAR) == year);
-        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), year, tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DATE));
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DATE));
         settle();
         Host.pass(10);
         assertEquals("不能大于当前时间", ShadowToast.getTextOfLatestToast());
