@@ -149,6 +149,11 @@ public class CardsTest extends AppTest {
         Host.await(() -> debit.getChildCount() == 2);
         assertEquals("中国建设银行", text(debit, 1, R.id.deposit_card_name));
         assertEquals("**** **** **** 0981", text(debit, 1, R.id.deposit_card_id));
+
+        // The new card is not the settlement card: its row's swipe menu makes it one.
+        debit.getChildAt(1).findViewById(R.id.set_close_an_account).performClick();
+        settle();
+        Host.await(() -> "6217009876543210981".equals(store.find("cards", "IS_SETTLE_CARD", "0").get("BANK_ACCT_NO").getAsString()));
     }
 
     /** J18: a card number the lookup does not accept, and one cut short after the lookup. */

@@ -102,4 +102,20 @@ public class HuafeiTest extends MoneyTest {
         assertEquals("请选择充值套餐", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(huafei).getNextStartedActivity());
     }
+
+    /** The packages change while the screen is open: a package without its price shows no other's. */
+    @Test
+    public void aPackageWithoutItsPriceShowsNoOtherPackagesText() {
+        Activity huafei = openTopUp();
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
+        assertEquals("30元 售价:29.90元", rowText(packages(money, 3).getChildAt(0)));
+        store.list("chargePackages").remove(0);
+        store.list("chargePackages").get(0).getAsJsonObject().addProperty("PRICE", "");
+        TabLayout tabs = (TabLayout) huafei.findViewById(R.id.tablayout1);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        GridView grid = packages(money, 2);
+        assertEquals("", rowText(grid.getChildAt(0)));
+        assertEquals("100元 售价:99.50元", rowText(grid.getChildAt(1)));
+    }
 }

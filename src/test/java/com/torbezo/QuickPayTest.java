@@ -63,4 +63,18 @@ public class QuickPayTest extends AppTest {
         assertEquals("6225881234567890", trade.get("CARD_NO").getAsString());
         assertTrue(PaySteps.loaded(page).endsWith("orderNo=" + trade.get("ORDER_NO").getAsString()));
     }
+
+    /** A channel whose rate is blank, and an amount begun with its decimal point. */
+    @Test
+    public void aBlankRateAndAnAmountBegunWithItsPointShowEachChannelsOwnFee() {
+        store.list("channels").get(1).getAsJsonObject().addProperty("FAST_FEE", "");
+        login();
+        Activity quick = Host.launch(GatheringActivity.class, null);
+        GridView channels = (GridView) quick.findViewById(R.id.gridview_ditch);
+        Host.await(() -> channels.getAdapter().getCount() == 2);
+        type(quick, R.id.edit_card, ".");
+        Host.pass(1);
+        List<String> shown = Host.texts(quick);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("费率：0.60%+2元/笔", "费用：2.00", "费率：0.00%+1元/笔", "费用：0.00")));
+    }
 }

@@ -56,4 +56,15 @@ public class ShengjiTest extends MoneyTest {
         assertEquals("299.00", pay.getStringExtra("money"));
         assertEquals("0", pay.getStringExtra("gradeLife"));
     }
+
+    /** Four grades on offer: the last row carries the fourth grade's description alone. */
+    @Test
+    public void showsTheRowsWhenFourGradesAreOffered() {
+        store.list("upgradeFeeInfos").remove(4);
+        Activity rate = homeGrid(login(), 2);
+        click(rate, R.id.tv_upgrade);
+        ListView grades = rows(next(rate), R.id.list_view, 3);
+        assertEquals(3, grades.getCount());
+        assertTrue(rowText(grades.getChildAt(2)).endsWith("商务会员：快捷费率0.50% • 合伙人：快捷费率0.45%"));
+    }
 }

@@ -49,9 +49,9 @@ public class DepositCardAdapter extends ListDataAdapter {
     public View getView(final int position, final View convertView, ViewGroup parent) {
         LogUtils.log("DepositCardAdapter", position + " xx " + cards.get(position).getIS_SETTLE_CARD());
         View view;
-        // The row shape is chosen only at inflate time, from the card at this position. A recycled
-        // view keeps whichever shape it was built with.
-        if (convertView == null) {
+        // The row shape is chosen at inflate time, from the card at this position. A recycled
+        // view of the other shape is not reused: a new row is inflated instead.
+        if (convertView == null || (convertView instanceof SwipeMenuLayout) != (type == 0 && cards.get(position).getIS_SETTLE_CARD() != 0)) {
             LogUtils.log("DepositCardAdapter  23222", position + " xx " + cards.get(position).getIS_SETTLE_CARD());
             view = LayoutInflater.from(activity).inflate(R.layout.deposit_card_item0, null);
             if (type == 0 && cards.get(position).getIS_SETTLE_CARD() != 0) {

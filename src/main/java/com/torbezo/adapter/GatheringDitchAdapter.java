@@ -110,12 +110,17 @@ public class GatheringDitchAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(money)) {
             inputAmount = 0;
         } else {
-            // An empty field counts as an amount of 0. Text that is not a number makes
-            // Double.valueOf throw NumberFormatException.
-            inputAmount = Double.valueOf(money);
+            // Text that is not yet a number, such as ".", counts as an amount of 0, as an empty
+            // field does.
+            try {
+                inputAmount = Double.valueOf(money);
+            } catch (NumberFormatException e) {
+                inputAmount = 0;
+            }
         }
         // 费用计算 (费率 ×金额 + 附加费)
-        if (feeStr != null && ditchList.get(position).getANOTHER_FEE() != null) {
+        totalFee = 0;
+        if (feeStr != null && !TextUtils.isEmpty(feeStr) && ditchList.get(position).getANOTHER_FEE() != null) {
             // Fee is amount × FAST_FEE + ANOTHER_FEE. For example, 1000 × 0.0055 + 2 = 7.50.
             totalFee = new BigDecimal(inputAmount).multiply(new BigDecimal(Double.valueOf(feeStr))).add(new BigDecimal(ditchList.get(position).getANOTHER_FEE())).doubleValue();
         }

@@ -77,12 +77,15 @@ public class GridViewHuaFeiMaAdapter extends BaseAdapter {
             viewHolder.huafeiTv1.setTextColor(context.getResources().getColor(R.color.gray_60));
             viewHolder.ditchOk.setVisibility(View.GONE);
         }
-        // Text is set only when both CHARGE_AMOUNT and PRICE are non-empty. Otherwise the text
-        // views are left as they are: a new cell shows the layout's text, and a recycled one keeps
-        // its previous text. For example, PRICE "49.5" shows 售价:49.5元.
+        // Text is set only when both CHARGE_AMOUNT and PRICE are non-empty. Otherwise both text
+        // views are emptied, so a recycled cell drops its previous text. For example, PRICE "49.5"
+        // shows 售价:49.5元.
         if (!TextUtils.isEmpty(packages.get(position).getCHARGE_AMOUNT())&&!TextUtils.isEmpty(packages.get(position).getPRICE())) {
             viewHolder.huafeiTv.setText(packages.get(position).getCHARGE_AMOUNT_NAME());
             viewHolder.huafeiTv1.setText("售价:" + packages.get(position).getPRICE() + "元");
+        }else{
+            viewHolder.huafeiTv.setText("");
+            viewHolder.huafeiTv1.setText("");
         }
         return convertView;
     }

@@ -111,18 +111,18 @@ public class ShengjiAdapter extends BaseAdapter {
             // the last row also shows the descriptions of entries 3 and 4
             if (position == 2) {
 
-                // Needs at least 5 entries: with fewer, get(3) or get(4) below throws
-                // IndexOutOfBoundsException.
-                viewHolder.shengjiDest1.setVisibility(View.VISIBLE);
-                viewHolder.shengjiDest2.setVisibility(View.VISIBLE);
+                // Entries 3 and 4 are shown only when the list has them: with 4 entries the last
+                // description is hidden, with 3 both are.
+                viewHolder.shengjiDest1.setVisibility(upgradeFeeInfos.size() > 3 ? View.VISIBLE : View.GONE);
+                viewHolder.shengjiDest2.setVisibility(upgradeFeeInfos.size() > 4 ? View.VISIBLE : View.GONE);
                 viewHolder.shengjiDest_.setVisibility(View.VISIBLE);
-                viewHolder.shengjiDest1_.setVisibility(View.VISIBLE);
-                viewHolder.shengjiDest2_.setVisibility(View.VISIBLE);
+                viewHolder.shengjiDest1_.setVisibility(upgradeFeeInfos.size() > 3 ? View.VISIBLE : View.GONE);
+                viewHolder.shengjiDest2_.setVisibility(upgradeFeeInfos.size() > 4 ? View.VISIBLE : View.GONE);
 
                 // INFOS is parsed as HTML, so tags in it render as formatting.
                 viewHolder.shengjiDest.setText(Html.fromHtml(upgradeFeeInfos.get(position).getINFOS()));
-                viewHolder.shengjiDest1.setText(Html.fromHtml(upgradeFeeInfos.get(3).getINFOS()));
-                viewHolder.shengjiDest2.setText(Html.fromHtml(upgradeFeeInfos.get(4).getINFOS()));
+                viewHolder.shengjiDest1.setText(upgradeFeeInfos.size() > 3 ? Html.fromHtml(upgradeFeeInfos.get(3).getINFOS()) : "");
+                viewHolder.shengjiDest2.setText(upgradeFeeInfos.size() > 4 ? Html.fromHtml(upgradeFeeInfos.get(4).getINFOS()) : "");
             } else {
 
 
