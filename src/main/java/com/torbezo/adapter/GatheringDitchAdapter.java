@@ -120,7 +120,7 @@ public class GatheringDitchAdapter extends BaseAdapter {
         }
         // 费用计算 (费率 ×金额 + 附加费)
         totalFee = 0;
-        if (feeStr != null && !TextUtils.isEmpty(feeStr) && ditchList.get(position).getANOTHER_FEE() != null) {
+        if (!TextUtils.isEmpty(feeStr) && ditchList.get(position).getANOTHER_FEE() != null) {
             // Fee is amount × FAST_FEE + ANOTHER_FEE. For example, 1000 × 0.0055 + 2 = 7.50.
             totalFee = new BigDecimal(inputAmount).multiply(new BigDecimal(Double.valueOf(feeStr))).add(new BigDecimal(ditchList.get(position).getANOTHER_FEE())).doubleValue();
         }
