@@ -2,6 +2,7 @@ package com.torbezo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -34,8 +35,8 @@ public class ChannelCheckTest extends AppTest {
         Activity aisle = next(amount);
         assertTrue(aisle instanceof CheckAisleActivity);
         ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
-        // The screen asks for its channels and, apart, for the cards its card popup lists: a popup
-        // opened before the cards are in keeps an empty list, so both answers come first.
+        // The screen asks for its channels and, apart, for the cards its card popup lists: both
+        // answers come first.
         settle();
         Host.await(() -> channels.getAdapter().getCount() == 2);
         Host.pass(1);
@@ -72,5 +73,41 @@ public class ChannelCheckTest extends AppTest {
         Host.await(() -> texts(tradeList).contains("订单编号：" + orderNo));
         List<String> row = texts(tradeList.getChildAt(0));
         assertTrue(row.toString(), row.contains("订单编号：" + orderNo) && row.contains("已结算") && row.contains("¥ 200.0"));
+    }
+
+    @Test
+    public void aCardAddedFromTheCardPopupIsListedWhenThePopupOpensAgain() {
+        MainActivity main = login();
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_card).performClick();
+        Activity amount = next(main);
+        type(amount, R.id.edit_money, "200");
+        click(amount, R.id.wu_card_but);
+        Activity aisle = next(amount);
+        ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
+        settle();
+        Host.await(() -> channels.getAdapter().getCount() == 2);
+        PaySteps.tapItem(channels, 1);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.add_card1).performClick());
+        Intent addCard = shadowOf(aisle).getNextStartedActivityForResult().intent;
+
+        // The card bound there, the add-card screen hands back its answer and the card list
+        // reloads; the stand-in answers under its store's lock, so the popup opens again first.
+        JsonObject card = store.list("cards").get(0).getAsJsonObject().deepCopy();
+        card.addProperty("ID", 9);
+        card.addProperty("BANK_ACCT_NO", "6217001111222233334");
+        card.addProperty("BANK_NAME", "中国建设银行");
+        card.addProperty("IS_SETTLE_CARD", 1);
+        store.list("cards").add(card);
+        Dialog cardPopup;
+        synchronized (store) {
+            shadowOf(aisle).receiveResult(addCard, Activity.RESULT_CANCELED, new Intent());
+            PaySteps.tapItem(channels, 1);
+            cardPopup = ShadowDialog.getLatestDialog();
+        }
+        ListView cards = (ListView) cardPopup.findViewById(R.id.check_card);
+        settle();
+        Host.pass(1);
+        assertEquals(3, cards.getAdapter().getCount());
+        assertTrue(texts(cards).contains("中国建设银行"));
     }
 }

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.torbezo.host.Host;
 import com.torbezo.ui.activity.home.AddCompanyAndMerchantActivity;
 import com.torbezo.ui.activity.home.InformationUploadingActivity;
@@ -20,13 +24,19 @@ import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.home.MyMerchantActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
@@ -141,5 +151,121 @@ public class MerchantDataTest extends AppTest {
         settle();
         assertNull(shadowOf(form).peekNextStartedActivity());
         assertEquals("1577808000000", store.find("merchantDetails", "MERCHANT_NO", "M10001").get("ISSUING_DATE").getAsString());
+    }
+
+    @Test
+    public void thePersonsIssueDateIsSaved() throws ParseException {
+        Activity form = personForm();
+        type(form, R.id.edit_issueOfData, "20200315");
+        tap(form, R.id.but_next);
+        assertTrue(next(form) instanceof InformationUploadingActivity);
+        assertEquals(new JsonPrimitive(String.valueOf(new SimpleDateFormat("yyyyMMdd").parse("20200315").getTime())),
+                store.find("merchantDetails", "MERCHANT_NO", "M10001").get("ISSUING_DATE"));
+    }
+
+    @Test
+    public void thePersonsScreensRelaunchedFromHistoryStayThePersons() {
+        // Relaunching a screen from history, the system adds its own bit to the intent's flags,
+        // which carry the merchant type.
+        Activity form = personForm();
+        Activity again = Host.launch(AddCompanyAndMerchantActivity.class,
+                new Intent(form.getIntent()).addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY));
+        settle();
+        assertTrue(Host.texts(again).containsAll(Arrays.asList("添加个体工商户", "经营者")));
+        tap(again, R.id.but_next);
+        settle();
+        Activity upload = Host.follow(again);
+        assertTrue(upload instanceof InformationUploadingActivity);
+        Activity relaunched = Host.launch(InformationUploadingActivity.class,
+                new Intent(upload.getIntent()).addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY));
+        settle();
+        assertTrue(Host.texts(relaunched).containsAll(Arrays.asList("身份证照片", "结算银行卡照片", "店铺形象照")));
+    }
+
+    @Test
+    public void twoPhotosPickedOneAfterTheOtherGoToTheirOwnSlots() throws IOException {
+        JsonObject photos = store.find("uploads", "MERCHANT_NO", "M10001");
+        photos.addProperty("IDCARD_FRONT", "");
+        photos.addProperty("IDCARD_BACK", "");
+        Activity form = personForm();
+        tap(form, R.id.but_next);
+        Activity upload = next(form);
+        settle();
+        Uri photo = Uri.fromFile(photo());
+        // The stand-in answers under its store's lock: held, the first photo's upload is still
+        // unanswered when the second photo is picked.
+        synchronized (store) {
+            pickFromGallery(upload, R.id.rl_card_front, photo);
+            pickFromGallery(upload, R.id.rl_card_reverse, photo);
+        }
+        settle();
+        assertTrue(photos.get("IDCARD_FRONT").getAsString().contains("/qr/file/get?id="));
+        assertTrue(photos.get("IDCARD_BACK").getAsString().contains("/qr/file/get?id="));
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.iv_card_front).getVisibility());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheSystemClosedTheScreenGoesToItsSlot() throws IOException {
+        JsonObject photos = store.find("uploads", "MERCHANT_NO", "M10001");
+        photos.addProperty("BANKCARD_BACK", "");
+        Activity form = personForm();
+        tap(form, R.id.but_next);
+        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ActivityController<InformationUploadingActivity> screen = Robolectric.buildActivity(InformationUploadingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        tap(screen.get(), R.id.rl_card_user_licence);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.getContentView().findViewById(R.id.tv_take_pic).performClick());
+        Intent capture = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera writes the picture where it was asked to, while the system closes the screen
+        // behind it and makes it anew when the camera returns.
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(PNG);
+        }
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        settle();
+        assertTrue(photos.get("BANKCARD_BACK").getAsString().contains("/qr/file/get?id="));
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.iv_card_licence).getVisibility());
+    }
+
+    /** The form of 张三, whose details were saved but whose photos were not sent for review yet. */
+    private Activity personForm() {
+        store.merchant("M10001").addProperty("SHOP_AUDIT_STATUS", 2);
+        Activity form = homeGrid(login(), 0);
+        assertTrue(form instanceof AddCompanyAndMerchantActivity);
+        settle();
+        return form;
+    }
+
+    /** A picture in the app's cache, readable by the upload screen. */
+    private static File photo() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /** Taps the slot, picks the gallery in its popup, and hands the picture back as the gallery does. */
+    private static void pickFromGallery(Activity upload, int slot, Uri picture) {
+        tap(upload, slot);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.getContentView().findViewById(R.id.tv_from_gallery).performClick());
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
     }
 }

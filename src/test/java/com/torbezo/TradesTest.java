@@ -1,6 +1,7 @@
 package com.torbezo;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -10,14 +11,19 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 import com.torbezo.host.Host;
+import com.torbezo.stub.Backend;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.home.MerchantTradeDetailsActivity;
 import com.torbezo.ui.fragment.merchant.HomeFragment;
 import com.torbezo.ui.fragment.merchant.TradeDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,5 +127,68 @@ public class TradesTest extends AppTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    @Test
+    public void leavingTheTradeDetailsRightAfterALoadMoreIsSafe() {
+        ActivityController<MerchantTradeDetailsActivity> details = Robolectric.buildActivity(
+                MerchantTradeDetailsActivity.class, askForDetails(login())).setup();
+        View page = details.get().getWindow().getDecorView();
+        ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
+        Host.await(() -> rows(list) == 10);
+        pullUpAtEnd(page);
+        Host.await(() -> rows(list) == 12);
+        click(details.get(), R.id.back);
+        assertTrue(details.get().isFinishing());
+        details.pause().stop().destroy();
+        Host.pass(2000);
+    }
+
+    @Test
+    public void leavingTheTradeDetailsBeforeTheirAnswersIsSafe() {
+        Intent open = askForDetails(login());
+        // The stand-in answers under its store's lock: held, the screen is left before its answers.
+        synchronized (store) {
+            ActivityController<MerchantTradeDetailsActivity> details = Robolectric.buildActivity(
+                    MerchantTradeDetailsActivity.class, open).setup();
+            click(details.get(), R.id.back);
+            details.pause().stop().destroy();
+        }
+        settle();
+        Host.pass(2000);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        ActivityController<MerchantTradeDetailsActivity> details = Robolectric.buildActivity(
+                MerchantTradeDetailsActivity.class, askForDetails(login())).setup();
+        View page = details.get().getWindow().getDecorView();
+        ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
+        Host.await(() -> rows(list) == 10);
+        // The server fails the next page once.
+        Map<String, Backend.Handler> opts = ReflectionHelpers.getField(Host.backend(), "opts");
+        Backend.Handler trades = opts.get("1204");
+        Host.backend().opt(1204, req -> Backend.fail("系统繁忙"));
+        try {
+            pullUpAtEnd(page);
+            settle();
+        } finally {
+            opts.put("1204", trades);
+        }
+        Host.pass(2000);
+        pullUpAtEnd(page);
+        settle();
+        Host.pass(2000);
+        assertEquals(12, rows(list));
+    }
+
+    /** Taps the home grid's first item (the audited merchant's trades); returns the screen it asks for. */
+    private static Intent askForDetails(MainActivity main) {
+        HomeFragment home = page(main, HomeFragment.class);
+        Host.await(() -> (int) ReflectionHelpers.getField(home, "merchantStatus") == 1);
+        tapHomeGrid(main, 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MerchantTradeDetailsActivity.class.getName(), open.getComponent().getClassName());
+        return open;
     }
 }

@@ -67,8 +67,7 @@ class MerchantApi {
             details.addProperty("BUSINESS_LICENSE_NO", req.param("businessLicenseNo"));
             details.addProperty("CAPITAL", person ? req.param("category") : req.param("capital"));
             details.addProperty("CATEGORY", person ? req.param("businessDescription") : req.param("category"));
-            // The app names the person's date "issuingDate " (with a space).
-            String date = day(person ? req.param("issuingDate") + req.param("issuingDate ") : req.param("licenseExpired"));
+            String date = day(person ? req.param("issuingDate") : req.param("licenseExpired"));
             details.remove("ISSUING_DATE");
             details.remove("LICENSE_EXPIRED");
             if (date != null) {

@@ -206,8 +206,8 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
         tvLegalPersonName.setText(MyApplication.getRealName(AddCompanyAndMerchantActivity.this));
         tvMerchantCardId.setText(FormatUtils.maskIdCard(MyApplication.getIdCardNo(AddCompanyAndMerchantActivity.this)));
 
-        //获取上一页面传来的类型,0 表示个人工商户,1 表示企业
-        merchantType = getIntent().getFlags();
+        //获取上一页面传来的类型,0 表示个人工商户,1 表示企业;系统另加的标志位不算在内
+        merchantType = getIntent().getFlags() & 3;
         if (merchantType == 1 || merchantType == 3) {
             info.setText("添加公司");
             tvMerchantName.setText("公司名称");
@@ -444,7 +444,7 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
         if (merchantType == 0) {
             params.put("category", category);
             params.put("businessDescription", explain);
-            params.put("issuingDate ", issuingDate);
+            params.put("issuingDate", issuingDate);
         } else {
             params.put("capital", category);
             params.put("category", explain);

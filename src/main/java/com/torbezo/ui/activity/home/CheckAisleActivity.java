@@ -90,10 +90,10 @@ public class CheckAisleActivity extends BaseActivity {
                     CardList cardList = new Gson().fromJson(response, CardList.class);
                     int code = cardList.getCode();
                     if (code == -1){
-                        // bankCards is reassigned, not refilled. showCardPopup builds a new
-                        // adapter from the current field on each open, and card clicks read
-                        // positions from this field.
-                        bankCards = cardList.getBankList();
+                        // bankCards is refilled, not reassigned: the adapter of a popup already
+                        // open holds this list, and card clicks read positions from it.
+                        bankCards.clear();
+                        bankCards.addAll(cardList.getBankList());
                         if (cardAdapter!=null){
                             cardAdapter.notifyDataSetChanged();
                         }

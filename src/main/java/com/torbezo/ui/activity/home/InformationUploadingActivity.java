@@ -145,8 +145,8 @@ public class InformationUploadingActivity extends BaseActivity {
 
 
     /**
-     * Slot 0 to 6 of the photo being picked. It is set before the camera or gallery opens and read
-     * again when the save reply arrives.
+     * Slot 0 to 6 of the photo being picked. It is set before the camera or gallery opens and
+     * handed to the upload of the photo that comes back, whose replies fill that slot.
      */
     private int photoIndex;//区分点击的是哪个条目
     /**
@@ -170,9 +170,22 @@ public class InformationUploadingActivity extends BaseActivity {
         // successful submit.
         MyApplication.activities.add(this);
         ButterKnife.bind(this);
+        // A screen the system made anew while the camera was in front gets back where the photo
+        // is and which slot it is for.
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("capturePath");
+            photoIndex = savedInstanceState.getInt("photoIndex");
+        }
         // Must run before the fetch, because the fetch handler branches on uploadType.
         setupLabels();//设置标签
         fetchUploadInformation();     //得到上传的资质
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
+        outState.putInt("photoIndex", photoIndex);
     }
 
     /**
@@ -182,8 +195,8 @@ public class InformationUploadingActivity extends BaseActivity {
         back.setVisibility(View.VISIBLE);
         info.setText("资料上传");
         // The merchant type comes in the intent flags rather than in an extra; for example, flags
-        // 3 gives the enterprise labels.
-        uploadType = getIntent().getFlags();//得到商户的类型，0、2位个人商户，其它为企业商户
+        // 3 gives the enterprise labels. Bits the system adds to the flags are masked off.
+        uploadType = getIntent().getFlags() & 3;//得到商户的类型，0、2位个人商户，其它为企业商户
 
         if (uploadType != 0 && uploadType != 2) {//企业
             tvUserCardIcon.setText("法人证件");
@@ -668,7 +681,7 @@ public class InformationUploadingActivity extends BaseActivity {
      * @param p_imagePath
      */
 
-    private void saveUploadedPhoto(ImageView imageView, final String attachmentName, final String p_imagePath) {
+    private void saveUploadedPhoto(ImageView imageView, final String attachmentName, final String p_imagePath, final int photoIndex) {
         // The preview loads from the server path returned by the file upload, with 8 passed as the
         // rounding value, before this save is confirmed.
         ImageLoader.loadImage(InformationUploadingActivity.this, p_imagePath, imageView, 8);
@@ -684,8 +697,8 @@ public class InformationUploadingActivity extends BaseActivity {
                 if (postResult != null && !TextUtils.isEmpty(postResult)) {
                     JSONObject jsonObject = new JSONObject(postResult);
                     if (jsonObject.getInt("code") == -1) {
-                        // photoIndex is read when this reply arrives, not when the request was
-                        // built.
+                        // photoIndex is the slot this request was built for, not the one
+                        // picked last.
                         setUploadState(photoIndex, true);
 
                     } else {
@@ -704,37 +717,37 @@ public class InformationUploadingActivity extends BaseActivity {
      *
      * @param p_imagePath
      */
-    private void onPhotoUploaded(String p_imagePath) {
+    private void onPhotoUploaded(String p_imagePath, int photoIndex) {
         // The picked slot decides both which view pair flips and which field name is saved; slots 3
         // and 4 name the fields that showUploadInformation reads back for the merchant type.
         if (photoIndex == 0) {
             llCardFront.setVisibility(View.GONE);
             ivCardFront.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardFront, "idcardFront", p_imagePath);
+            saveUploadedPhoto(ivCardFront, "idcardFront", p_imagePath, photoIndex);
         } else if (photoIndex == 1) {
             llCardReverse.setVisibility(View.GONE);
             ivCardReverse.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardReverse, "idcardBack", p_imagePath);
+            saveUploadedPhoto(ivCardReverse, "idcardBack", p_imagePath, photoIndex);
         } else if (photoIndex == 2) {
             llCard.setVisibility(View.GONE);
             ivCard.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCard, "idcardHands", p_imagePath);
+            saveUploadedPhoto(ivCard, "idcardHands", p_imagePath, photoIndex);
         } else if (photoIndex == 3) {
             llCardBusiness.setVisibility(View.GONE);
             ivCardBusiness.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardBusiness, uploadType == 1 || uploadType == 3 ? "businessLicense" : "bankcardFront", p_imagePath);
+            saveUploadedPhoto(ivCardBusiness, uploadType == 1 || uploadType == 3 ? "businessLicense" : "bankcardFront", p_imagePath, photoIndex);
         } else if (photoIndex == 4) {
             llCardUserLicence.setVisibility(View.GONE);
             ivCardLicence.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardLicence, uploadType == 1 || uploadType == 3 ? "openingCertificate" : "bankcardBack", p_imagePath);
+            saveUploadedPhoto(ivCardLicence, uploadType == 1 || uploadType == 3 ? "openingCertificate" : "bankcardBack", p_imagePath, photoIndex);
         } else if (photoIndex == 5) {
             llMerchantBusiness1.setVisibility(View.GONE);
             merchantIcon.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(merchantIcon, "businessLicense", p_imagePath);
+            saveUploadedPhoto(merchantIcon, "businessLicense", p_imagePath, photoIndex);
         } else {
             llCompanyIcon.setVisibility(View.GONE);
             companyIcon.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(companyIcon, "shopFront", p_imagePath);
+            saveUploadedPhoto(companyIcon, "shopFront", p_imagePath, photoIndex);
             // Only the shop front path is also kept on the application object.
             MyApplication.getInstance().setCompanyIcon(p_imagePath);
         }
@@ -744,6 +757,7 @@ public class InformationUploadingActivity extends BaseActivity {
      * 上传文件主方法
      */
     private void uploadPhotoFile() {
+        final int slot = photoIndex;
         Map<String, String> params = new HashMap<String, String>();
         // Files from this screen are sent with fileType 3.
         params.put("fileType", "3");
@@ -756,7 +770,7 @@ public class InformationUploadingActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == -1) {
                         // Second step: the server's filePath for the stored file is registered
                         // with the merchant through onPhotoUploaded.
-                        onPhotoUploaded(jsonObject.getString("filePath"));
+                        onPhotoUploaded(jsonObject.getString("filePath"), slot);
                     } else {
                         ToastUtils.show(InformationUploadingActivity.this, jsonObject.getString("msg"));
 

@@ -82,7 +82,8 @@ public class MerchantTradeDetailsActivity extends BaseActivity
     private List<TradeModel.RecordsBean> records;
     private TradeAdapter adapter;
     /**
-     * 1-based page sent as currPage. Refresh resets it to 1 and load-more increments it.
+     * 1-based page sent as currPage. Refresh resets it to 1 and load-more increments it; a failed
+     * load-more takes the increment back.
      */
     private int page = 1;
     /**
@@ -137,7 +138,8 @@ public class MerchantTradeDetailsActivity extends BaseActivity
             @Override
             public void handleResponse(String response, int code) throws JSONException {
                 LogUtils.log(logTag, logTag + " " + response);
-                if (response != null) {
+                // onDestroy unbinds the views; an answer that comes after it is dropped.
+                if (response != null && tvNameWatercourse != null) {
                     JSONObject object = new JSONObject(response);
                     // This API reports success as code -1. Any other code shows the server's msg
                     // instead.
@@ -217,7 +219,10 @@ public class MerchantTradeDetailsActivity extends BaseActivity
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        swipeLayout.setLoading(false);
+                        // As in onRefresh: the screen may have been left and its views unbound.
+                        if (swipeLayout != null) {
+                            swipeLayout.setLoading(false);
+                        }
                     }
                 }, 2000);
             } else {
@@ -255,6 +260,8 @@ public class MerchantTradeDetailsActivity extends BaseActivity
             @Override
             public void handleResponse(String response, int resultCode) throws JSONException {
                 LogUtils.log(logTag, response);
+                // onDestroy unbinds the views; an answer that comes after it is dropped.
+                if (mListView == null) return;
 
                 if (response != null) {
                     try {
@@ -284,13 +291,15 @@ public class MerchantTradeDetailsActivity extends BaseActivity
                                 showEmptyState(true);
                         } else {
                             // The existing rows stay in the list but are hidden behind the
-                            // empty-state image.
+                            // empty-state image. A failed load-more is asked for again next time.
                             Toast.makeText(MerchantTradeDetailsActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                            if (page > 1) page--;
                             showEmptyState(true);
                         }
                     } catch (JSONException e) {
                         // Malformed JSON falls back to the empty state instead of propagating.
                         e.printStackTrace();
+                        if (page > 1) page--;
                         showEmptyState(true);
                     }
 
@@ -320,8 +329,8 @@ public class MerchantTradeDetailsActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Nulls every bound view, so delayed runnables that still fire must not assume views
-        // exist.
+        // Nulls every bound view, so delayed runnables and answers that still come must not
+        // assume views exist.
         ButterKnife.unbind(this);
     }
 
