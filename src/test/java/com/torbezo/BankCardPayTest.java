@@ -14,9 +14,11 @@ import com.torbezo.ui.activity.publicact.PayActivity;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +63,28 @@ public class BankCardPayTest extends AppTest {
         assertEquals("WEIXIN", ShareAction.getLast().getPlatformName());
         assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
         // Re-arms ButterKnife's click debouncer (a static flag, set again by a posted task) for the next test.
+        Host.pass(1);
+    }
+
+    /** J26: the pay page hands over to WeChat on a phone without it: a note, and the page stays. */
+    @Test
+    public void aWechatPayLinkWithoutWechatKeepsThePayPage() {
+        Activity topUp = homeGrid(login(), 5);
+        settle();
+        PaySteps.tapItem((GridView) topUp.findViewById(R.id.grid_view1), 1);
+        topUp.findViewById(R.id.erweima_ok1).performClick();
+        Activity pay = next(topUp);
+        settle();
+        click(pay, R.id.rl_unpay);
+        Host.pass(1);
+        click(pay, R.id.button_pay);
+        Activity page = next(pay);
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = (WebView) page.findViewById(R.id.bank_card);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1"));
+        assertEquals("本机未安装微信应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
         Host.pass(1);
     }
 }

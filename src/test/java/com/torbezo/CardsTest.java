@@ -227,6 +227,32 @@ public class CardsTest extends AppTest {
         assertEquals("6217001111222233334", picker.selectedAcctNo);
     }
 
+    /** J18: a number looked up, then changed in the field and submitted: the new one is looked up first. */
+    @Test
+    public void bindsANumberChangedAfterItsLookupOnlyOnceThatIsLookedUp() {
+        CardInfoActivity cards = openCards(login());
+        click(cards, R.id.right);
+        AddCardActivity add = (AddCardActivity) next(cards);
+        type(add, R.id.card_num, "6217009876543210981");
+        add.findViewById(R.id.card_tel).requestFocus();
+        Host.await(() -> add.findViewById(R.id.set_deposit_card).getVisibility() == View.VISIBLE);
+        type(add, R.id.card_tel, "13800138000");
+        add.findViewById(R.id.card_num).requestFocus();
+        type(add, R.id.card_num, "4367421234567896");
+        click(add, R.id.button_ok);
+        assertEquals("请输入正确的银行卡号", latestTip());
+
+        add.findViewById(R.id.card_tel).requestFocus();
+        Host.await(() -> add.findViewById(R.id.set_credit_card).getVisibility() == View.VISIBLE);
+        type(add, R.id.card_year, "28");
+        type(add, R.id.card_month, "06");
+        type(add, R.id.card_safety_code, "123");
+        Host.pass(3000); // the submit button takes taps again after 3 s
+        click(add, R.id.button_ok);
+        Host.await(add::isFinishing);
+        assertEquals("CREDIT", store.find("cards", "BANK_ACCT_NO", "4367421234567896").get("TYPE").getAsString());
+    }
+
     /** A second debit card of the seeded merchant, bound on the backend outside this screen. */
     private void boundElsewhere() {
         JsonObject other = store.list("cards").get(0).getAsJsonObject().deepCopy();

@@ -1,12 +1,16 @@
 package com.torbezo;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.torbezo.host.Host;
 import com.torbezo.ui.activity.merchant.ChongZhiActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,5 +25,22 @@ public class ChongZhiTest extends MoneyTest {
         assertEquals(1, list.getCount());
         assertEquals("充值50元-13800138000 2026:01:06 -49.80", rowText(list.getChildAt(0)));
         assertTrue(Host.texts(records).contains("充值记录"));
+    }
+
+    /** J32: a later page answered with an error keeps the records shown. */
+    @Test
+    public void aFailedLaterPageKeepsTheRecordsShown() {
+        Activity records = openFromMine(login(), R.id.rl_mine_chong);
+        ListView list = rows(records, R.id.lv_trade_show, 1);
+        // The merchant is closed on the server meanwhile; a drag on the list asks for the next page.
+        store.list("merchants").remove(store.merchant("M10001"));
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 100, 120, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 120, 0));
+        Host.pass(1000);
+        Host.await(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, records.findViewById(R.id.empty_view).getVisibility());
     }
 }

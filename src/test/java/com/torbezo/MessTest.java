@@ -2,8 +2,10 @@ package com.torbezo;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v4.widget.CircularProgressDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -15,6 +17,7 @@ import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,5 +85,25 @@ public class MessTest extends AppTest {
         assertTrue(Host.texts(messages).contains(oldest));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("数据已加载完毕", text(popup.getContentView(), R.id.item_tv));
+    }
+
+    /** J16: a merchant without messages: the note above the list's screen, and the pull spinner's colour. */
+    @Test
+    public void noMessagesNoteSitsAboveTheScreenAndTheSpinnerTakesThePrimaryColour() {
+        MainActivity main = login("13700137000", "123456");
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_mess).performClick();
+        Activity centre = next(main);
+        click(centre, R.id.ll_mess);
+        Activity messages = next(centre);
+        settle();
+        PopupWindow note = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("暂无数据", text(note.getContentView(), R.id.item_tv));
+        int[] anchor = new int[2];
+        messages.findViewById(R.id.ll_mess).getLocationOnScreen(anchor);
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) note.getContentView().getRootView().getLayoutParams();
+        assertEquals(anchor[1] - note.getContentView().getHeight(), at.y);
+
+        CircularProgressDrawable spinner = ReflectionHelpers.getField(messages.findViewById(R.id.swipeLayout), "mProgress");
+        assertEquals(messages.getResources().getColor(R.color.colorPrimary), spinner.getColorSchemeColors()[0]);
     }
 }

@@ -1,6 +1,5 @@
 package com.torbezo;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -75,8 +74,7 @@ public class ServiceTest extends AppTest {
         assertTrue(help instanceof HelpActivity);
         WebView page = (WebView) help.findViewById(R.id.baseweb_webview);
         assertEquals(Host.backend().baseUrl() + "/qr/page/help", shadowOf(page).getLastLoadedUrl());
-        // A tel: link on the page opens the dialler (with the call permission) instead of loading.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        // A tel: link on the page opens the dialler (which needs no call permission) instead of loading.
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:4000000000"));
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

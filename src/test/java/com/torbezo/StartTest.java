@@ -11,7 +11,9 @@ import com.torbezo.ui.activity.publicact.SplashActivity1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,5 +55,26 @@ public class StartTest {
         assertTrue(next instanceof SplashActivity1);
         assertNull("no guide pages on a later run", next.findViewById(R.id.splsh_vp));
         assertTrue(Host.follow(next) instanceof LoginActivity);
+    }
+
+    @Test
+    public void leavingDuringTheSplashKeepsTheNextScreenUntilTheUserIsBack() {
+        Host.backend();
+        // Home during the launch image, and back into the app.
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Host.pass(1000);
+        splash.pause().stop();
+        Host.pass(2000);
+        assertNull("nothing opens while the app is left", Host.follow(splash.get()));
+        splash.restart().resume();
+        Host.pass(2000);
+        assertTrue(Host.follow(splash.get()) instanceof SplashActivity1);
+
+        // Back during the launch image.
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        Host.pass(2000);
+        assertNull("nothing opens after back", Host.follow(again.get()));
     }
 }

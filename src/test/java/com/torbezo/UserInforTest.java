@@ -3,10 +3,14 @@ package com.torbezo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -18,11 +22,14 @@ import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.merchant.UserInforActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,5 +78,38 @@ public class UserInforTest extends AppTest {
             return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 40;
         });
         assertEquals(Color.RED, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(5, 5));
+    }
+
+    /** J8: a photo taken with the camera, while the system recreates the screen behind the camera. */
+    @Test
+    public void uploadsATakenPhotoAfterTheScreenIsRecreated() throws Exception {
+        MainActivity main = login();
+        tapMineRow(main, R.id.ll_header);
+        ActivityController<UserInforActivity> screen =
+                Robolectric.buildActivity(UserInforActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        // A camera app, and the camera and storage permissions granted.
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(screen.get(), R.id.rl_user_icon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_pic).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        // The camera writes the photo; meanwhile the system recreates the screen.
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Host.await(() -> !store.merchant("M10001").get("AVATAR").getAsString().isEmpty());
+        assertEquals(1, store.obj("files").size());
     }
 }

@@ -153,9 +153,9 @@ class PayApi {
             store.list("charges").add(charge);
             return payAnswer(b, orderNo, Util.decimal(pack, "PRICE"));
         });
-        // Top-up records of the merchant, newest first.
-        b.path("/qr/charge/records", req ->
-                Util.page(Backend.ok(), "chargeRecords", Util.where(store, "charges", "MERCHANT_NO", req.param("merchantNo")), req));
+        // Top-up records of the merchant, newest first; an unknown merchant fails.
+        b.path("/qr/charge/records", req -> store.merchant(req.param("merchantNo")) == null ? Backend.fail("商户不存在")
+                : Util.page(Backend.ok(), "chargeRecords", Util.where(store, "charges", "MERCHANT_NO", req.param("merchantNo")), req));
         // Carrier of a phone number, from its first three digits (data "phoneSegments"); "" when
         // not served.
         b.path("/qr/charge/phone/info", req -> {

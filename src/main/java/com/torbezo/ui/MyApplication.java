@@ -281,9 +281,10 @@ public class MyApplication extends Application {
 
         int[]location =new int[2];
         view.getLocationOnScreen(location);
-        // The y offset subtracts the popup height so the popup sits above the anchor's on-screen
-        // position.
-        window.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - window.getHeight());
+        // The y offset subtracts the popup's measured height so the popup sits above the anchor's
+        // on-screen position.
+        popupview.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        window.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupview.getMeasuredHeight());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -517,7 +518,7 @@ public class MyApplication extends Application {
 
     /**获取返佣费率**/
     public static  String getMakeMoney(Context context) {
-        if (makeMoney!=null){
+        if (makeMoney==null){
             sharedPrefs  = context.getSharedPreferences("isLogin",MODE_PRIVATE);
             makeMoney =sharedPrefs.getString("makeMoney", "");
         }

@@ -252,9 +252,9 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
             }
         }, 3000);
         // Without a successful lookup, the server's lookup message is shown if there is one,
-        // otherwise a network hint.
+        // otherwise a network hint. A number edited since its lookup counts as not correct.
         if (resultCode == -1) {
-            if (!TextUtils.isEmpty(cardNname) && ScreenUtils.isLuhnValid(cardNname)) {
+            if (!TextUtils.isEmpty(cardNname) && ScreenUtils.isLuhnValid(cardNname) && cardNname.equals(cardInfo.getBankNo())) {
                 if (!TextUtils.isEmpty(tel) && ScreenUtils.isPhoneNumber(tel)) {
                     if (cardType.equals("CREDIT")) {
                         // Year and month must be exactly 2 characters and the security code

@@ -128,9 +128,11 @@ public class ChongZhiActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // On failure the dialog is dismissed but the list and empty state stay as they
-                // were.
+                // were, and a later page is asked for again on the next load.
                 if (loadingDialog.isShowing())
                     loadingDialog.dismiss();
+                if (currentPage > 1)
+                    currentPage--;
                 ToastUtils.show(ChongZhiActivity.this, "请检查网络连接");
             }
 
@@ -142,8 +144,8 @@ public class ChongZhiActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         int code = jsonObject.getInt("code");
-                        // A code of -1 means success; any other code shows the server's "msg" text
-                        // and the empty state.
+                        // A code of -1 means success; any other code shows the server's "msg" text,
+                        // and the empty state unless earlier pages are shown.
                         if (code == -1) {
                             ChongZhiBean chongZhiBean = new Gson().fromJson(response, ChongZhiBean.class);
                             List<ChongZhiBean.ChargeRecordsBean> chargeRecords = chongZhiBean.getChargeRecords();
@@ -163,11 +165,11 @@ public class ChongZhiActivity extends BaseActivity {
                             }
                         } else {
                             Toast.makeText(ChongZhiActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
-                            showEmptyState(true);
+                            showEmptyState(records.isEmpty());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showEmptyState(true);
+                        showEmptyState(records.isEmpty());
                     }
                 } else {
                     showEmptyState(true);

@@ -1,11 +1,8 @@
 package com.torbezo.ui.activity.merchant;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -96,17 +93,12 @@ public class HelpActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean override;
             // Any URL containing "tel:" anywhere is caught, not only one that starts with it.
-            // Returning true keeps the web view from navigating there even when the dialler is not
-            // opened.
+            // Returning true keeps the web view from navigating there.
             if (url.contains("tel:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                // 跳转到拨号界面，同时传递电话号码
-                if (ActivityCompat.checkSelfPermission(HelpActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    // The dialler opens only while CALL_PHONE is granted. Otherwise the tap does
-                    // nothing.
-                    startActivity(intent);
-                }
+                // 跳转到拨号界面，同时传递电话号码 (the dialler needs no CALL_PHONE permission)
+                startActivity(intent);
                 override = true;
             } else {
                 // Every other link keeps the default WebViewClient behaviour.

@@ -159,7 +159,7 @@ public class MessActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             messAdapter = new MessAdapter(this, messages,messageType);
             listview.setAdapter(messAdapter);
         }
-        swipeLayout.setColorSchemeColors(R.color.colorPrimary);
+        swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setDistanceToTriggerSync(300);// 设置手指在屏幕下拉多少距离会触发下拉刷新
         swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);// 设定下拉圆圈的背景
         swipeLayout.setSize(0);//圆圈的大小

@@ -68,8 +68,18 @@ public class UserInforActivity extends BaseActivity
     setContentView(R.layout.activity_user_infor);
     MyApplication.activities.add(this);
     logTag = getClass().getSimpleName();
+    // The camera's file path outlives the screen being recreated while the camera is in front.
+    if (savedInstanceState != null) {
+      photoPath = savedInstanceState.getString("photoPath");
+    }
     initViews();
     setListeners();
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("photoPath", photoPath);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.torbezo.ui.activity.publicact;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -128,15 +129,20 @@ public class BankCardPay extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Only this prefix on SDK 19 or later goes to the system as ACTION_VIEW and closes
-                // the screen. Otherwise the WebView handles the URL itself. startActivity throws
-                // ActivityNotFoundException if no app accepts it.
+                // the screen. Otherwise the WebView handles the URL itself. With no app to accept
+                // it, a toast says so and the screen stays.
                 if (url.startsWith("weixin://wap/pay?")) {
                     LogUtils.debug("BankCard ",url);
                     if(Build.VERSION.SDK_INT>=19){
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(BankCardPay.this, "本机未安装微信应用", Toast.LENGTH_SHORT).show();
+                            return true;
+                        }
                         BankCardPay.this.finish();
                         return true;
                     }

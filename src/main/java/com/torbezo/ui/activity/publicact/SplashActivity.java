@@ -9,6 +9,9 @@ import com.torbezo.R;
 import com.torbezo.ui.activity.base.BaseActivity;
 
 public class SplashActivity extends BaseActivity {
+	private Handler handler;
+	private Runnable next;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -17,10 +20,10 @@ public class SplashActivity extends BaseActivity {
 		ImageView view = (ImageView) findViewById(R.id.splsh1_iv);
 		view.setBackgroundResource(R.mipmap.launchimage);
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		// After 2000 ms moves on to SplashActivity1 and finishes, so going back does not return to
 		// the launch image.
-		handler.postDelayed(new Runnable() {
+		next = new Runnable() {
 			@Override
 			public void run() {
 				Intent intent = new Intent(getApplicationContext(),
@@ -28,7 +31,21 @@ public class SplashActivity extends BaseActivity {
 				startActivity(intent);
 				finish();
 			}
-		}, 2000);
+		};
+		handler.postDelayed(next, 2000);
+	}
+
+	// Leaving during the launch image (back or home) cancels the move on; coming back waits anew.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeCallbacks(next);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(next, 2000);
 	}
 
 }
