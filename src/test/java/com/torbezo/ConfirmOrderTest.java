@@ -60,4 +60,27 @@ public class ConfirmOrderTest extends AppTest {
         next(confirm);
         assertEquals("6225881234567890", lastCharge().get("CARD_NO").getAsString());
     }
+
+    @Test
+    public void aCardAddedFromTheOrderCanPayIt() {
+        login();
+        Intent order = new Intent();
+        order.putExtra("orderTel", "13800138000");
+        order.putExtra("orderMoney", "50");
+        order.putExtra("orderPay", "49.80");
+        order.putExtra("orderName", "50元");
+        Activity confirm = Host.launch(AffirmOrder.class, order);
+        ListView cards = (ListView) confirm.findViewById(R.id.order_list);
+        Host.await(() -> cards.getAdapter().getCount() == 2);
+
+        tap(confirm, R.id.order_add_card);
+        PaySteps.addCard(confirm);
+        Host.await(() -> cards.getAdapter().getCount() == 3);
+        Host.pass(1);
+        assertEquals("中国建设银行 621700******0981", text(cards.getChildAt(1), R.id.pop_item_card));
+        cards.getChildAt(1).findViewById(R.id.pop_item_card).performClick();
+        click(confirm, R.id.order_ok);
+        next(confirm);
+        assertEquals("6217009876543210981", lastCharge().get("CARD_NO").getAsString());
+    }
 }

@@ -3,8 +3,10 @@ package com.torbezo;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -12,6 +14,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.torbezo.host.Host;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +30,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the payment tests: list taps, the QR codes shown, and the payer's side of a pay page. */
+/** Steps of the payment tests: list taps, a card added, the QR codes shown, and the payer's side of a pay page. */
 final class PaySteps {
     private PaySteps() {
     }
@@ -56,6 +61,28 @@ final class PaySteps {
     /** Taps a row of a list or grid, as a touch on a row that takes no clicks of its own does. */
     static void tapItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /**
+     * On the add-card screen the screen asked for, binds the debit card 6217 0098 7654 3210 981 in
+     * the area the picker offers first; once the user is back on the screen, hands it the finished
+     * add-card screen's result, as the system does.
+     */
+    static void addCard(Activity screen) {
+        Activity add = AppTest.next(screen);
+        ((EditText) add.findViewById(R.id.card_num)).setText("6217009876543210981");
+        add.findViewById(R.id.card_tel).requestFocus();
+        Host.await(() -> add.findViewById(R.id.set_deposit_card).getVisibility() == View.VISIBLE);
+        assertTrue(add.findViewById(R.id.card_district).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish).performClick());
+        ((EditText) add.findViewById(R.id.card_subbranch)).setText("天河支行");
+        ((EditText) add.findViewById(R.id.card_tel)).setText("13800138000");
+        Host.pass(0);
+        assertTrue(add.findViewById(R.id.button_ok).performClick());
+        Host.await(add::isFinishing);
+        // It goes on to the information upload, left unopened here.
+        shadowOf(add).getNextStartedActivity();
+        shadowOf(screen).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }
 
     /** The address BankCardPay's web view loaded last. */

@@ -76,4 +76,19 @@ public class QrPayTest extends AppTest {
         assertTrue(new File(saved.substring("图片已保存至".length())).isFile());
         assertFalse(popup.isShowing());
     }
+
+    @Test
+    public void aLonePointIsNoAmount() {
+        MainActivity main = login();
+        settle();
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_code).performClick();
+        Activity qr = next(main);
+        settle();
+        int trades = store.list("trades").size();
+        type(qr, R.id.edit_money, ".");
+        click(qr, R.id.erweima_ok);
+        assertEquals("请输入收款金额", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(trades, store.list("trades").size());
+    }
 }

@@ -63,4 +63,60 @@ public class QuickPayTest extends AppTest {
         assertEquals("6225881234567890", trade.get("CARD_NO").getAsString());
         assertTrue(PaySteps.loaded(page).endsWith("orderNo=" + trade.get("ORDER_NO").getAsString()));
     }
+
+    @Test
+    public void theCardPickedPaysAfterThePopupIsOpenedAndCancelledAgain() {
+        login();
+        Activity quick = openQuickPay();
+        pickCard(quick, 1);
+        openCards(quick).getContentView().findViewById(R.id.but_canal).performClick();
+        assertEquals("招商银行 622588******7890", text(quick.getWindow().getDecorView(), R.id.tv_gather_hint));
+        assertEquals("6225881234567890", pay(quick));
+    }
+
+    @Test
+    public void aCardAddedFromTheScreenIsListedAndTheCardShownPays() {
+        login();
+        Activity quick = openQuickPay();
+        pickCard(quick, 1);
+        tap(quick, R.id.add_card);
+        PaySteps.addCard(quick);
+        settle();
+        assertEquals("中国工商银行 622202******0123", text(quick.getWindow().getDecorView(), R.id.tv_gather_hint));
+        PopupWindow cards = openCards(quick);
+        assertEquals(3, ((ListView) cards.getContentView().findViewById(R.id.pop_list)).getAdapter().getCount());
+        cards.getContentView().findViewById(R.id.but_canal).performClick();
+        assertEquals("6222021234567890123", pay(quick));
+    }
+
+    private static Activity openQuickPay() {
+        Activity quick = Host.launch(GatheringActivity.class, null);
+        GridView channels = (GridView) quick.findViewById(R.id.gridview_ditch);
+        TextView card = (TextView) quick.findViewById(R.id.tv_gather_hint);
+        Host.await(() -> channels.getAdapter().getCount() == 2 && card.length() > 0);
+        return quick;
+    }
+
+    /** Taps the card hint and returns the card popup it opens. */
+    private static PopupWindow openCards(Activity quick) {
+        click(quick, R.id.tv_gather_hint);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Picks the card in the row of the card popup, which closes. */
+    private static void pickCard(Activity quick, int row) {
+        ListView list = (ListView) openCards(quick).getContentView().findViewById(R.id.pop_list);
+        list.getAdapter().getView(row, null, list).findViewById(R.id.pop_item_card).performClick();
+        Host.pass(300);
+    }
+
+    /** Pays 1000 through the first channel; returns the number of the card the trade charged. */
+    private String pay(Activity quick) {
+        type(quick, R.id.edit_card, "1000");
+        PaySteps.tapItem((GridView) quick.findViewById(R.id.gridview_ditch), 0);
+        tap(quick, R.id.button);
+        assertTrue(next(quick) instanceof BankCardPay);
+        JsonArray trades = store.list("trades");
+        return trades.get(trades.size() - 1).getAsJsonObject().get("CARD_NO").getAsString();
+    }
 }

@@ -71,4 +71,12 @@ public class WithdrawTest extends MoneyTest {
         assertEquals("50.00", store.merchant("M10001").get("BALANCE").getAsString());
         assertEquals(2, store.list("withdrawals").size());
     }
+
+    @Test
+    public void aLonePointIsNoAmount() {
+        Activity screen = openWithdraw();
+        withdraw(screen, ".", "666666");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, store.list("withdrawals").size());
+    }
 }

@@ -125,8 +125,8 @@ public class AffirmOrder extends BaseActivity {
         bankCardAdapter = new CardSelectAdapter(this, bankList);
         orderList.setAdapter(bankCardAdapter);
 
-        // The card list is fetched only here, so returning from AddCardActivity does not reload it
-        // while this screen stays alive.
+        // The card list is fetched here, and again in onActivityResult once AddCardActivity
+        // returns.
         queryBankCards("1106",MyApplication.getMerchantNo(this));
     }
     //查询绑定的银行卡
@@ -183,7 +183,7 @@ public class AffirmOrder extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.order_add_card://添加银行卡
-                startActivity(new Intent(getApplicationContext(), AddCardActivity.class));
+                startActivityForResult(new Intent(getApplicationContext(), AddCardActivity.class), 0);
                 break;
             case R.id.order_ok://确认支付
                 submitPayment();
@@ -193,6 +193,16 @@ public class AffirmOrder extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 0 is AddCardActivity's; it hands back no data, so any return reloads.
+        if (requestCode == 0) {
+            queryBankCards("1106", MyApplication.getMerchantNo(this));
+        }
+    }
+
     //提交支付
     private void submitPayment() {
         // This blocks repeat submissions. The button unlocks only when the timer below fires,

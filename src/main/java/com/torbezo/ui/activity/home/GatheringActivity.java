@@ -131,7 +131,8 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
                 // supplierCode is not cleared when the amount changes, but checkAndPay still
                 // requires a new selection before paying.
                 supplierCode = channels.get(position).getSUPPLIER_CODE();
-                if (!TextUtils.isEmpty(amountEdit.getText().toString())) {
+                if (!TextUtils.isEmpty(amountEdit.getText().toString())
+                        && !".".equals(amountEdit.getText().toString())) {
                     updateArrivalAmount();//当输入框有金额时点击，则实时显示到账金额
                 }
             }
@@ -266,8 +267,10 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
                                 bankCards.addAll(cardList);
                                 bankCardHint.setText(cardList.get(0).getBANK_NAME() + " " + cardList.get(0).getBANK_ACCT_NO_HIDDEN());
                                 // The first card is the default until the user picks another one
-                                // in the popup.
+                                // in the popup; a reload shows it again, so an earlier popup's pick
+                                // is dropped.
                                 cardNo = cardList.get(0).getBANK_ACCT_NO();
+                                bankAdapter = null;
                             }
                         } else {
                             ToastUtils.showToast(GatheringActivity.this, bean.getMsg());
@@ -281,9 +284,9 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the one used for AddCardActivity. Cards are reloaded only when that
-        // screen returns data.
-        if (data != null && requestCode == 0) {
+        // Request code 0 is the one used for AddCardActivity. Cards are reloaded whenever that
+        // screen returns, as it hands back no data when it goes on to the information upload.
+        if (requestCode == 0) {
             requestData("1106", MyApplication.getMerchantNo(this), 2);
         }
     }
@@ -422,8 +425,12 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
      * 显示储蓄卡列表弹窗
      */
     private void showPopup() {
-        // Each opening builds a new window and a new adapter, so bankAdapter always refers to the
-        // latest popup.
+        // Each opening builds a new window and a new adapter, so bankAdapter refers to the latest
+        // popup opened since the cards last loaded.
+        // A card picked in an earlier popup stays the one to pay with.
+        if (bankAdapter != null && !TextUtils.isEmpty(bankAdapter.selectedAccountNo)) {
+            cardNo = bankAdapter.selectedAccountNo;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.list_pop, null);
         ListView choose_list = (ListView) view.findViewById(R.id.pop_list);
         Button but_canal = (Button) view.findViewById(R.id.but_canal);

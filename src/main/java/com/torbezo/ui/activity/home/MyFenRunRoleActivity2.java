@@ -50,6 +50,8 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
 
     private String tag = getClass().getSimpleName();
     private boolean refreshing;
+    /** Set while a next page is asked for, until its answer arrives. */
+    private boolean loadingPage;
     private Context context;
 
     /**
@@ -145,6 +147,11 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
                     Gson gson = new Gson();
                     FenrunDetailMerChantModel model = gson.fromJson(jsonString, FenrunDetailMerChantModel.class);
                     int code = model.getCode();
+                    if (code != -1 && loadingPage) {
+                        // A next page refused is asked for again at the next scroll to the end.
+                        page--;
+                    }
+                    loadingPage = false;
                     if (code == -1) {
                         totalCount = model.getTotalCount();
                         profitDetails = model.getProfitDetails();
@@ -255,11 +262,12 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && !loadingPage) {
                     // 上一页满10条时加载下一页
                     if (profitDetails != null && profitDetails.size() >= 10) {
                         adapter.setFooterState(0);
                         // page is advanced before loadDetails because the request reads the field.
+                        loadingPage = true;
                         page++;
                         loadDetails(startTime, endTime,requestType);
                     } else {

@@ -27,8 +27,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Holds two fragment pages in a NoToucherViewPager, switched by the ll_d0 tab, and saves the
- * ll_my_erwei layout as a picture.
+ * Holds two fragment pages in a NoToucherViewPager, switched by the ll_d0 and ll_t1 tabs, and
+ * saves the ll_my_erwei layout as a picture.
  */
 public class MyPayActivity extends BaseActivity {
     @Bind(R.id.transaction_detail)

@@ -173,7 +173,7 @@ public class SanFangPayActivity extends BaseActivity {
 
     private void submitPayment() {
         String orderAmount = editMoney.getText().toString();
-        if (!TextUtils.isEmpty(orderAmount)) {
+        if (!TextUtils.isEmpty(orderAmount) && !".".equals(orderAmount)) {
             // A zero limit means the limits request has not succeeded yet, so the user is asked to
             // check the network instead of submitting.
             if (maxAmount == 0) {

@@ -203,8 +203,8 @@ public class TiXianActivity extends BaseActivity {
      * @param amount 提现的金额
      */
     private void validateAmount(String amount) {
-        // Checked first because the parse below needs a number.
-        if (TextUtils.isEmpty(amount)) {
+        // Checked first because the parse below needs a number, which a lone point is not.
+        if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
             ToastUtils.show(this, "请输入提现金额");
         } else {
             Double tixianJine = Double.valueOf(amount);

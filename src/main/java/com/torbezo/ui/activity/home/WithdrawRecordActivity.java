@@ -63,8 +63,9 @@ public class WithdrawRecordActivity extends BaseListActivity {
                     pageRecords = model.getRecords();
                     if (pageNo == 1) {
                         // Page 1 replaces the list rather than appending, so a refresh never
-                        // duplicates rows.
+                        // duplicates rows, and an empty page 1 empties the list shown.
                         records.clear();
+                        adapter.notifyDataSetChanged();
                         if (pageRecords != null && pageRecords.size() <= 0) {
                             MyApplication.showAbovePopup(WithdrawRecordActivity.this, anchorView, "暂无提现记录..");
                         }
