@@ -13,15 +13,19 @@ import com.torbezo.ui.activity.home.AddCompanyAndMerchantActivity;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.home.MyPartnerActivity;
 import com.torbezo.ui.activity.merchant.UserRenZhengActivity;
+import com.torbezo.ui.activity.publicact.LoginActivity;
 import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the home tab's ticker, totals and menu grid. */
 public class HomeTest extends AppTest {
@@ -70,5 +74,38 @@ public class HomeTest extends AppTest {
         assertTrue(homeGrid(main, 1) instanceof UserRenZhengActivity);
         page(main, HomeFragment.class).getView().findViewById(R.id.home_code).performClick();
         assertTrue(next(main) instanceof UserRenZhengActivity);
+    }
+
+    @Test
+    public void theFirstItemOpensTheFormWithTheSameTypeEachTime() {
+        store.merchant("M10001").addProperty("SHOP_AUDIT_STATUS", 2);
+        MainActivity main = login();
+        Activity form = homeGrid(main, 0);
+        assertEquals(2, form.getIntent().getFlags());
+        form.finish();
+        assertEquals(2, homeGrid(main, 0).getIntent().getFlags());
+        // The code buttons send the merchant type as it came.
+        page(main, HomeFragment.class).getView().findViewById(R.id.home_code).performClick();
+        Activity codeForm = next(main);
+        assertTrue(codeForm instanceof AddCompanyAndMerchantActivity);
+        assertEquals(0, codeForm.getIntent().getFlags());
+    }
+
+    @Test
+    public void destroyedBeforeItsAnswersTheHomeTabDropsThem() {
+        LoginActivity login = Host.launch(LoginActivity.class, null);
+        type(login, R.id.et_login_phoneNum, "13800138000");
+        type(login, R.id.et_login_pwd, "123456");
+        click(login, R.id.bt_login_ensure);
+        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // The stand-in answers nothing while its store is held: the main screen opens, its totals
+        // are asked again, and it is destroyed before the ticker and the totals come.
+        synchronized (store) {
+            MainActivity main = (MainActivity) Host.follow(login);
+            tap(main, R.id.refresh_data_iv);
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").pause().stop().destroy();
+        }
+        settle();
+        Host.pass(3000);
     }
 }

@@ -1,7 +1,13 @@
 package com.torbezo;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,12 +16,17 @@ import android.widget.TextView;
 
 import com.torbezo.host.Host;
 import com.torbezo.ui.activity.home.HuafeiActivity;
+import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.ui.activity.publicact.PayActivity;
 import com.torbezo.ui.fragment.merchant.OneTypeChongFragment;
 import com.torbezo.ui.fragment.merchant.ZeroTypeChongFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -101,5 +112,103 @@ public class HuafeiTest extends MoneyTest {
         assertTrue(money.findViewById(R.id.erweima_ok1).performClick());
         assertEquals("请选择充值套餐", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(huafei).getNextStartedActivity());
+    }
+
+    @Test
+    public void reopenedWithItsSavedLabelItStillTakesAPackage() {
+        MainActivity main = login();
+        Activity first = homeGrid(main, 5);
+        Host.await(() -> label(tabPage(first, ZeroTypeChongFragment.class)).equals("默认号码(中国移动)"));
+        first.finish();
+
+        // The label saved by the first visit is shown at once; the number is looked up again.
+        Activity huafei = homeGrid(main, 5);
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
+        assertEquals("默认号码(中国移动)", label(money));
+        GridView grid = packages(money, 3);
+        settle();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue(money.findViewById(R.id.erweima_ok1).performClick());
+        Intent pay = shadowOf(huafei).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("50", pay.getStringExtra("orderMoney"));
+    }
+
+    @Test
+    public void aNumberTheServiceRejectsAfterAServedOneTakesNoPackage() {
+        Activity huafei = openTopUp();
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
+        GridView grid = packages(money, 3);
+        ((TextView) money.findViewById(R.id.huefei_edit)).setText("12345678901");
+        settle();
+        assertEquals("暂不支持此手机号充值", label(money));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Host.pass(10);
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.ditch_ok).getVisibility());
+    }
+
+    @Test
+    public void aPickedContactWithNoNumberLeavesTheFieldEmpty() {
+        // The device's contacts: 李四, with no phone number stored.
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1");
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, "data1"});
+                if (uri.equals(contact)) {
+                    cursor.addRow(new Object[]{1, "李四", null});
+                }
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] selectionArgs) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+                return 0;
+            }
+        });
+        Activity huafei = openTopUp();
+        View money = tabPage(huafei, ZeroTypeChongFragment.class);
+        Host.pass(0);
+        assertTrue(money.findViewById(R.id.huefei_iv1).performClick());
+        ShadowActivity.IntentForResult pick = shadowOf(huafei).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(huafei).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
+        assertEquals("", ((TextView) money.findViewById(R.id.huefei_edit)).getText().toString());
+        Host.await(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leftBeforeItsAnswersTheScreenDropsThem() {
+        MainActivity main = login();
+        tapHomeGrid(main, 5);
+        // The stand-in answers nothing while its store is held: the screen opens and is left
+        // before the number's carrier and the packages come.
+        synchronized (store) {
+            Activity huafei = next(main);
+            assertTrue(huafei instanceof HuafeiActivity);
+            huafei.onBackPressed();
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(huafei), "controller").pause().stop().destroy();
+        }
+        settle();
     }
 }

@@ -21,9 +21,14 @@ import com.torbezo.ui.activity.merchant.UserRenZhengActivity;
 import com.torbezo.ui.fragment.merchant.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J15: the mine tab shows the merchant (OPT 1201) and each row opens its screen. */
 public class MineTest extends AppTest {
@@ -58,5 +63,20 @@ public class MineTest extends AppTest {
             assertEquals(screens[i], screen.getClass());
             assertFalse(screen.isFinishing());
         }
+    }
+
+    @Test
+    public void destroyedBeforeItsAnswersTheMineTabDropsThem() {
+        MainActivity main = login();
+        settle();
+        // The stand-in answers nothing while its store is held: the tab asks for the merchant, the
+        // help row for its page, and the main screen is destroyed before either answer comes.
+        synchronized (store) {
+            tab(main, 3);
+            page(main, MineFragment.class).getView().findViewById(R.id.rl_mine_Help).performClick();
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").pause().stop().destroy();
+        }
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -14,12 +14,15 @@ import com.torbezo.view.NoToucherViewPager;
 import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J27: MyPayActivity's two receiving codes (OPT 1101 codeUrl and codeUrl_d1) on its D0 and T1 tabs, and the picture saved. */
 public class ReceivingCodesTest extends AppTest {
@@ -55,5 +58,21 @@ public class ReceivingCodesTest extends AppTest {
         assertTrue(new File(saved.substring("图片已保存至".length())).isFile());
         // Re-arms ButterKnife's click debouncer (a static flag, set again by a posted task) for the next test.
         Host.pass(1);
+    }
+
+    @Test
+    public void leftBeforeTheCodesComeTheScreenDropsThem() {
+        MainActivity main = login();
+        settle();
+        // The stand-in answers nothing while its store is held: the screen opens and is left
+        // before either code comes.
+        synchronized (store) {
+            page(main, HomeFragment.class).getView().findViewById(R.id.home_myCode).performClick();
+            Activity codes = next(main);
+            assertTrue(codes instanceof MyPayActivity);
+            codes.onBackPressed();
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(codes), "controller").pause().stop().destroy();
+        }
+        settle();
     }
 }

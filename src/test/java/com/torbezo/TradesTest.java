@@ -17,6 +17,7 @@ import com.torbezo.ui.fragment.merchant.TradeDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,46 @@ public class TradesTest extends AppTest {
         assertEquals(0, list.getFooterViewsCount());
         assertEquals("数据已加载完毕", popupText());
         assertEquals(12, rows(list));
+    }
+
+    @Test
+    public void aTradeWithoutPayMethodOrSettleTypeStillShowsItsRow() {
+        JsonObject newest = store.find("trades", "ORDER_NO", "P2026011210000012");
+        newest.remove("PAY_METHOD");
+        newest.remove("SETTLE_TYPE");
+        MainActivity main = login();
+        tab(main, 1);
+        ListView list = (ListView) page(main, TradeDetailFragment.class).getView().findViewById(R.id.lv_trade_show);
+        Host.await(() -> rows(list) == 10);
+        Host.pass(100);
+        assertEquals("订单编号：P2026011210000012", text(list.getChildAt(0), R.id.tv_tradeDetail_order));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_detail_type));
+
+        Activity details = homeGrid(main, 0);
+        ListView detailList = (ListView) details.findViewById(R.id.lv_trade_show);
+        Host.await(() -> rows(detailList) == 10);
+        Host.pass(100);
+        assertEquals("订单编号：P2026011210000012", text(detailList.getChildAt(0), R.id.tv_tradeDetail_order));
+    }
+
+    @Test
+    public void destroyedBeforeItsAnswersTheTradeTabDropsThem() {
+        MainActivity main = login();
+        tab(main, 1);
+        TradeDetailFragment tab = page(main, TradeDetailFragment.class);
+        View page = tab.getView();
+        ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
+        Host.await(() -> rows(list) == 10);
+        Host.pass(100);
+        // The stand-in answers nothing while its store is held: a pull up and a pull down ask
+        // again, and the main screen is destroyed before the answers and the spinners' ends.
+        synchronized (store) {
+            pullUpAtEnd(page);
+            tab.onRefresh();
+            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").pause().stop().destroy();
+        }
+        settle();
+        Host.pass(2000);
     }
 
     /** Trade rows in the list, without the loading footer. */

@@ -284,8 +284,9 @@ public class MerchantTradeDetailsActivity extends BaseActivity
                                 showEmptyState(true);
                         } else {
                             // The existing rows stay in the list but are hidden behind the
-                            // empty-state image.
+                            // empty-state image, and a failed load-more gives its page back.
                             Toast.makeText(MerchantTradeDetailsActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                            if (page > 1) page--;
                             showEmptyState(true);
                         }
                     } catch (JSONException e) {
@@ -375,11 +376,11 @@ public class MerchantTradeDetailsActivity extends BaseActivity
                 holder.stateView.setTextColor(Color.parseColor("#f04848"));
             }
             //显示图标
-            if (records.get(position).getPAY_METHOD().equals("alipay")){
+            if ("alipay".equals(records.get(position).getPAY_METHOD())){
                 holder.iconView.setImageResource(R.mipmap.recording_icon_alipay);
-            }else if (records.get(position).getPAY_METHOD().equals("unipay")){
+            }else if ("unipay".equals(records.get(position).getPAY_METHOD())){
                 holder.iconView.setImageResource(R.mipmap.recording_icon_card);
-            }else if (records.get(position).getPAY_METHOD().equals("qrcode")){
+            }else if ("qrcode".equals(records.get(position).getPAY_METHOD())){
                 holder.iconView.setImageResource(R.mipmap.recording_icon_weixin);
             }else{
                 holder.iconView.setImageResource(R.mipmap.recording_icon_qq);

@@ -76,8 +76,9 @@ public abstract class BaseChongFragment extends BaseFragment {
      */
     private List<SetMealBean.PackagesBean> packageList = new ArrayList<>();
     /**
-     * Set only by a successful queryPhoneInfo response. The cached label read in loadPhoneInfo
-     * goes into a local variable and leaves this field empty.
+     * Set by each queryPhoneInfo response, empty when the number is not supported. The cached
+     * label read in loadPhoneInfo goes into a local variable and leaves this field empty until
+     * the lookup there answers.
      */
     private String phoneInfo = "";
     /**
@@ -182,10 +183,12 @@ public abstract class BaseChongFragment extends BaseFragment {
         fillPhoneNumber(MyApplication.getPhone(getActivity()));
         String phoneInfo = PrefsHelper.getString(getActivity(),"phoneInfo","");
         if(huefeiTv !=null){
-            // A cached label from an earlier lookup is shown without a network request.
+            // A cached label from an earlier lookup is shown until the number is looked up again,
+            // labelled as the watcher in it() labels it.
             if(phoneInfo !=null && !TextUtils.isEmpty(phoneInfo)){
                 huefeiTv.setVisibility(View.VISIBLE);
                 huefeiTv.setText(phoneInfo);
+                queryPhoneInfo(huefeiEdit.getPhoneText().equals(MyApplication.getPhone(getActivity())) ? "默认号码(" : lookupContactName(huefeiEdit.getPhoneText()) + "(");
             }else{
                 queryPhoneInfo("默认号码(");
             }
@@ -241,6 +244,8 @@ public abstract class BaseChongFragment extends BaseFragment {
         new BaseHttpRequest(getActivity(),ApiUrls.phoneInfoUrl,map) {
             @Override
             public void handleResponse(String result, int requestId) throws JSONException {
+                // The screen may have been left, and its views unbound, before the answer.
+                if (huefeiTv == null) return;
                 JSONObject jsonObject = new JSONObject(result);
                 int code = jsonObject.getInt("code");
                 if (code == -1) {
@@ -259,6 +264,7 @@ public abstract class BaseChongFragment extends BaseFragment {
                         PrefsHelper.putString2(getActivity(),"phoneInfo", "暂不支持此手机号充值)");
                     }
                 } else {
+                    phoneInfo = "";
                     huefeiTv.setText("暂不支持此手机号充值");
                     PrefsHelper.putString2(getActivity(),"phoneInfo", "暂不支持此手机号充值)");
                     ToastUtils.showToast(getActivity(), jsonObject.getString("msg"));
@@ -373,10 +379,11 @@ public abstract class BaseChongFragment extends BaseFragment {
                 null,
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
         if (phone != null) {
-            phone.moveToFirst();
-            // Only the first phone row is used. If the phone cursor is null, contact[1] stays
-            // null.
-            contact[1] = phone.getString(phone.getColumnIndex("data1"));
+            // Only the first phone row is used. If the phone cursor is null or has no row,
+            // contact[1] stays null.
+            if (phone.moveToFirst()) {
+                contact[1] = phone.getString(phone.getColumnIndex("data1"));
+            }
             phone.close();
         }
         cursor.close();

@@ -51,9 +51,9 @@ public class ErWeiFragment extends BaseFragment {
             @Override
             public void handleResponse(String response, int id) throws JSONException {
                 LogUtils.log(tag, response);
-                // A null response does nothing. A missing code or codeUrl key throws JSONException
-                // out of handleResponse.
-                if (response != null) {
+                // A null response, or one arriving after the view is unbound, does nothing. A
+                // missing code or codeUrl key throws JSONException out of handleResponse.
+                if (response != null && erweimaFragIv != null) {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     // Any code other than -1 leaves the image view unchanged and shows no message.

@@ -56,9 +56,9 @@ public class ErWeiFragment1 extends BaseFragment {
             @Override
             public void handleResponse(String response, int id) throws JSONException {
                 LogUtils.log(tag, response);
-                // A null response does nothing. A missing code or codeUrl_d1 key throws
-                // JSONException out of handleResponse.
-                if (response != null) {
+                // A null response, or one arriving after the view is unbound, does nothing. A
+                // missing code or codeUrl_d1 key throws JSONException out of handleResponse.
+                if (response != null && erweimaFragIv != null) {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     // Codes other than -1 leave the image untouched and show no message.

@@ -93,8 +93,7 @@ public class HomeFragment extends BaseFragment {
     private Integer[] menuIcons = {R.mipmap.home_shanghu_mzg, R.mipmap.home_huoban_mzg, R.mipmap.home_feilv_mzg,
             R.mipmap.home_wuka_mzg, R.mipmap.home_fenrun_mzg, R.mipmap.home_shoujichongzhi_mzg};
     /**
-     * Holds the type string from the audit response. Grid position 0 overwrites it with its mapped
-     * value.
+     * Holds the type string from the audit response. Grid position 0 maps it without changing it.
      */
     private String merchantType;
     private String logTag="HomeFragment: ";
@@ -151,7 +150,8 @@ public class HomeFragment extends BaseFragment {
         new BaseHttpRequest(getActivity(), ApiUrls.currentCountUrl, maps) {
             @Override
             public void handleResponse(String result, int taskId) throws JSONException {
-                if (null != result && !TextUtils.isEmpty(result)) {
+                // An answer arriving after the view is unbound is dropped.
+                if (null != result && !TextUtils.isEmpty(result) && shouBi != null) {
                     JSONObject object = new JSONObject(result);
                     JSONObject jsonObject = object.getJSONObject("count");
                     if (jsonObject != null) {
@@ -207,10 +207,11 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Each entry adds one line; an amount of "100.00" reads "…成功收款100.00元". Views are only
-     * appended, never removed, so a second call adds a second set of lines.
+     * appended, never removed, so a second call adds a second set of lines. Nothing is added once
+     * the view is unbound.
      */
     private void showTurns(List<TurnsBeans.TurnsBean> turnsBeans) {
-        if (turnsBeans != null && turnsBeans.size() > 0) {
+        if (turnsBeans != null && turnsBeans.size() > 0 && infomationVf != null) {
             for (int i = 0; i < turnsBeans.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.text, null);
                 TextView textView = (TextView) view.findViewById(R.id.text1);
@@ -245,16 +246,15 @@ public class HomeFragment extends BaseFragment {
                             // With an empty type, a status-2 tap does nothing.
                             if(null != merchantType && !TextUtils.isEmpty(merchantType)){
                                 // Type "0" maps to 2 and anything else to 3, and the number is
-                                // sent as the intent flags. The result replaces merchantType, so
-                                // startByMerchantType sends "2" or "3" until loadMerchantInfo
-                                // reloads it.
+                                // sent as the intent flags. merchantType itself is kept.
+                                String mappedType;
                                 if (merchantType.equals("0")) {
-                                    merchantType = "2";
+                                    mappedType = "2";
                                 } else {
-                                    merchantType = "3";
+                                    mappedType = "3";
                                 }
                                 Intent intent = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
-                                intent.setFlags(Integer.valueOf(merchantType));
+                                intent.setFlags(Integer.valueOf(mappedType));
                                 startActivityForResult(intent, 2);
                             }
                         } else{
@@ -335,11 +335,13 @@ public class HomeFragment extends BaseFragment {
                 startRefreshAnimation();
                 loadPayStatistics();
                 // The spinner stops after a fixed 3000 ms, whether or not the statistics reply has
-                // arrived.
+                // arrived. The view may already be unbound by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        stopRefreshAnimation();
+                        if (refreshDataIv != null) {
+                            stopRefreshAnimation();
+                        }
                     }
                 }, 3000L);
                 break;

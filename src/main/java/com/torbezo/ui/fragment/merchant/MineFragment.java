@@ -198,7 +198,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         // int "code", otherwise the JSONException is only printed.
                         if (code == -1) {
                             userInfoCache.put("userInfoDetailJson", response);
-                            showMerchantInfo(response);
+                            // The page may have been left, and its views unbound, before the
+                            // answer.
+                            if (tvMoney != null) {
+                                showMerchantInfo(response);
+                            }
                         } else {
                             ToastUtils.showToast(MineFragment.this.getActivity(), jsonObject.getString("msg"));
                         }
@@ -253,9 +257,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             // missing, getString throws, the exception is caught below and no page
                             // opens.
                             helpLink = jsonObject.getString("helpLink");
-                            Intent intent = new Intent(MineFragment.this.getActivity(), HelpActivity.class);      // 请求成功 跳转到帮助页面
-                            intent.putExtra("helpLink", helpLink);
-                            MineFragment.this.startActivity(intent);
+                            // Nothing opens once the page has been left.
+                            if (MineFragment.this.isAdded()) {
+                                Intent intent = new Intent(MineFragment.this.getActivity(), HelpActivity.class);      // 请求成功 跳转到帮助页面
+                                intent.putExtra("helpLink", helpLink);
+                                MineFragment.this.startActivity(intent);
+                            }
                         } else {
                             ToastUtils.showToast(MineFragment.this.getActivity(), jsonObject.getString("msg"));
                         }

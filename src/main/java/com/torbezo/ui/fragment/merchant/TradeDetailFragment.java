@@ -122,12 +122,14 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
         // With the page back at 1, the response clears records instead of appending to them.
         currentPage = 1;
         loadTradeRecords();
-        // The spinner is hidden after a fixed 2000 ms, whenever the response arrives. refreshing
-        // is cleared at the same moment.
+        // The spinner is hidden after a fixed 2000 ms, whenever the response arrives, unless the
+        // view is unbound by then. refreshing is cleared at the same moment.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                swipeLayout.setRefreshing(false);
+                if (swipeLayout != null) {
+                    swipeLayout.setRefreshing(false);
+                }
                 refreshing = false;
             }
         }, 2000);
@@ -159,6 +161,10 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void handleResponse(String response, int code) throws JSONException {
                 LogUtils.log(logTag, response);
+                // An answer arriving after the view is unbound is dropped.
+                if (mListView == null) {
+                    return;
+                }
                 // A null response switches to the no-data image but leaves already loaded records
                 // in the list.
                 if (response == null) {
@@ -168,7 +174,7 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
                 Gson gson = new Gson();
                 TradeModel tradeModel = gson.fromJson(response, TradeModel.class);
                 // Code -1 is handled as success. Any other code shows the server's msg as a toast
-                // and switches to the no-data image.
+                // and switches to the no-data image, and a failed load-more gives its page back.
                 if (tradeModel.getCode() == -1) {
                     double totalTransAmount = tradeModel.getTotalTransAmount();
                     // The total is rounded half-up to two places and always printed with two
@@ -197,6 +203,9 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
 
                 } else {
                     Toast.makeText(getActivity(), tradeModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     showEmptyState(true);
                 }
             }
@@ -233,11 +242,13 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
                 currentPage++;
                 loadTradeRecords();
                 // The loading indicator is cleared after a fixed 2000 ms, independent of the
-                // response.
+                // response, unless the view is unbound by then.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        swipeLayout.setLoading(false);
+                        if (swipeLayout != null) {
+                            swipeLayout.setLoading(false);
+                        }
                     }
                 }, 2000);
             } else {
@@ -309,12 +320,12 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
             }
 
             // The values "alipay", "unipay" and "qrcode" each select their own icon. Any other
-            // value falls back to recording_icon_qq.
-            if (records.get(position).getPAY_METHOD().equals("alipay")) {
+            // value, or none, falls back to recording_icon_qq.
+            if ("alipay".equals(records.get(position).getPAY_METHOD())) {
                 holder.iconView.setImageResource(R.mipmap.recording_icon_alipay);
-            } else if (records.get(position).getPAY_METHOD().equals("unipay")) {
+            } else if ("unipay".equals(records.get(position).getPAY_METHOD())) {
                 holder.iconView.setImageResource(R.mipmap.recording_icon_card);
-            } else if (records.get(position).getPAY_METHOD().equals("qrcode")) {
+            } else if ("qrcode".equals(records.get(position).getPAY_METHOD())) {
                 holder.iconView.setImageResource(R.mipmap.recording_icon_weixin);
             } else {
                 holder.iconView.setImageResource(R.mipmap.recording_icon_qq);
@@ -323,7 +334,7 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
             if (null != type && !TextUtils.isEmpty(type)) {
                 holder.typeText.setText(type);
             } else {
-                return null;
+                holder.typeText.setText("");
             }
             return view;
         }
