@@ -172,7 +172,7 @@ public class PartnerDetailsActivity extends BaseActivity implements SwipeRefresh
         listview.setAdapter(adapter);
 
         {
-            swipeLayout.setColorSchemeColors(R.color.colorPrimary);
+            swipeLayout.setColorSchemeResources(R.color.colorPrimary);
             swipeLayout.setDistanceToTriggerSync(300);
             swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
             swipeLayout.setSize(SwipeRefreshLayout.LARGE);
