@@ -25,20 +25,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J21: CheckAisleActivity, the channels for the amount (quickPayUrl), a bound card (OPT 1106), the pay (OPT 1105). */
 public class ChannelCheckTest extends AppTest {
-    @Test
-    public void channelAndCardPickedOpenThePayPageAndThePaidTradeIsListed() {
+    /**
+     * Logged in, the channels screen for 200 yuan of cardless pay, from the home tab. The screen
+     * asks for its channels and, apart, for the cards its card popup lists: both answers come first.
+     */
+    private static Activity openChannels() {
         MainActivity main = login();
         page(main, HomeFragment.class).getView().findViewById(R.id.home_card).performClick();
         Activity amount = next(main);
         type(amount, R.id.edit_money, "200");
         click(amount, R.id.wu_card_but);
         Activity aisle = next(amount);
-        assertTrue(aisle instanceof CheckAisleActivity);
         ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
-        // The screen asks for its channels and, apart, for the cards its card popup lists: both
-        // answers come first.
         settle();
         Host.await(() -> channels.getAdapter().getCount() == 2);
+        return aisle;
+    }
+
+    @Test
+    public void channelAndCardPickedOpenThePayPageAndThePaidTradeIsListed() {
+        Activity aisle = openChannels();
+        assertTrue(aisle instanceof CheckAisleActivity);
+        ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
         Host.pass(1);
         List<String> shown = Host.texts(aisle);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("¥200元", "快捷通道B", "额度：10-5000元/笔", "费率: 0.50% + 1元/笔", "提示: 单笔限额5000元")));
@@ -77,15 +85,8 @@ public class ChannelCheckTest extends AppTest {
 
     @Test
     public void aCardAddedFromTheCardPopupIsListedWhenThePopupOpensAgain() {
-        MainActivity main = login();
-        page(main, HomeFragment.class).getView().findViewById(R.id.home_card).performClick();
-        Activity amount = next(main);
-        type(amount, R.id.edit_money, "200");
-        click(amount, R.id.wu_card_but);
-        Activity aisle = next(amount);
+        Activity aisle = openChannels();
         ListView channels = (ListView) aisle.findViewById(R.id.list_view_aisle);
-        settle();
-        Host.await(() -> channels.getAdapter().getCount() == 2);
         PaySteps.tapItem(channels, 1);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.add_card1).performClick());
         Intent addCard = shadowOf(aisle).getNextStartedActivityForResult().intent;

@@ -29,8 +29,8 @@ public class ConfirmOrderTest extends AppTest {
         return charges.get(charges.size() - 1).getAsJsonObject();
     }
 
-    @Test
-    public void theCardShownChosenPaysTheTopUp() {
+    /** Logged in, the order of a 50元 top-up of the merchant's phone, once its two cards are listed. */
+    private static Activity openOrder() {
         login();
         Intent order = new Intent();
         order.putExtra("orderTel", "13800138000");
@@ -40,6 +40,13 @@ public class ConfirmOrderTest extends AppTest {
         Activity confirm = Host.launch(AffirmOrder.class, order);
         ListView cards = (ListView) confirm.findViewById(R.id.order_list);
         Host.await(() -> cards.getAdapter().getCount() == 2);
+        return confirm;
+    }
+
+    @Test
+    public void theCardShownChosenPaysTheTopUp() {
+        Activity confirm = openOrder();
+        ListView cards = (ListView) confirm.findViewById(R.id.order_list);
         Host.pass(1);
         List<String> shown = Host.texts(confirm);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("13800138000", "充值金额", "50元", "49.80元",
@@ -63,15 +70,8 @@ public class ConfirmOrderTest extends AppTest {
 
     @Test
     public void aCardAddedFromTheOrderCanPayIt() {
-        login();
-        Intent order = new Intent();
-        order.putExtra("orderTel", "13800138000");
-        order.putExtra("orderMoney", "50");
-        order.putExtra("orderPay", "49.80");
-        order.putExtra("orderName", "50元");
-        Activity confirm = Host.launch(AffirmOrder.class, order);
+        Activity confirm = openOrder();
         ListView cards = (ListView) confirm.findViewById(R.id.order_list);
-        Host.await(() -> cards.getAdapter().getCount() == 2);
 
         tap(confirm, R.id.order_add_card);
         PaySteps.addCard(confirm);

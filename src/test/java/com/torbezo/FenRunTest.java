@@ -62,6 +62,14 @@ public class FenRunTest extends MoneyTest {
         assertEquals("1.24", text(header, R.id.fenrun_money));
         assertEquals("王五", text(range.getChildAt(1), R.id.fenrun_name));
         assertEquals("P2026010810000014", text(range.getChildAt(2), R.id.fenrun_ding));
+
+        // A start after the end is refused: its field empties and the details already shown stay.
+        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 11);
+        settle();
+        Host.pass(10);
+        assertEquals("", text(range.getChildAt(0), R.id.fenrun_money1));
+        assertEquals(3, range.getCount());
+        assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
     }
 
     /** Nothing in the app starts these two other profit-share screens: they are opened here directly. */
@@ -86,43 +94,8 @@ public class FenRunTest extends MoneyTest {
         Host.pass(10);
         assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
         assertEquals("王五", text(range.getChildAt(1), R.id.fenrun_name));
-    }
 
-    /** A start after the end is refused: its field empties and the details already shown stay. */
-    @Test
-    public void detailsRefuseAStartAfterTheEnd() {
-        Activity profits = openFromMine(login(), R.id.rl_mine_fenrun);
-        rows(profits, R.id.list_view, 4);
-        click(profits, R.id.rightText);
-        Activity details = next(profits);
-        ListView range = rows(details, R.id.list_view, 2);
-        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 6);
-        Host.pass(10);
-        pick(range.getChildAt(0).findViewById(R.id.fenrun_money2), 2026, 1, 10);
-        Host.await(() -> range.getCount() == 3);
-        Host.pass(10);
-
-        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 11);
-        settle();
-        Host.pass(10);
-        assertEquals("", text(range.getChildAt(0), R.id.fenrun_money1));
-        assertEquals(3, range.getCount());
-        assertEquals("1.24", text(range.getChildAt(0), R.id.fenrun_money));
-    }
-
-    /** On the range screen a start after the end, or a start later than today, is refused and not queried. */
-    @Test
-    public void rangeScreenRefusesAStartAfterTheEndOrToday() {
-        login();
-        Activity second = Host.launch(MyFenRunRoleActivity2.class, null);
-        RecyclerView range = (RecyclerView) second.findViewById(R.id.lv_yao_qing);
-        Host.pass(10);
-        pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 6);
-        Host.pass(10);
-        pick(range.getChildAt(0).findViewById(R.id.fenrun_money2), 2026, 1, 10);
-        Host.await(() -> range.getAdapter().getItemCount() == 3);
-        Host.pass(10);
-
+        // A start after the end, or later than today, is refused and not queried.
         pick(range.getChildAt(0).findViewById(R.id.fenrun_money1), 2026, 1, 11);
         settle();
         Host.pass(10);
