@@ -18,8 +18,6 @@ import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
@@ -103,7 +101,7 @@ public class HomeTest extends AppTest {
         synchronized (store) {
             MainActivity main = (MainActivity) Host.follow(login);
             tap(main, R.id.refresh_data_iv);
-            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").pause().stop().destroy();
+            destroy(main);
         }
         settle();
         Host.pass(3000);

@@ -22,11 +22,9 @@ import com.torbezo.ui.fragment.merchant.OneTypeChongFragment;
 import com.torbezo.ui.fragment.merchant.ZeroTypeChongFragment;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -223,7 +221,7 @@ public class HuafeiTest extends MoneyTest {
             Activity huafei = next(main);
             assertTrue(huafei instanceof HuafeiActivity);
             huafei.onBackPressed();
-            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(huafei), "controller").pause().stop().destroy();
+            destroy(huafei);
         }
         settle();
     }

@@ -22,8 +22,6 @@ import com.torbezo.ui.fragment.merchant.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +72,7 @@ public class MineTest extends AppTest {
         synchronized (store) {
             tab(main, 3);
             page(main, MineFragment.class).getView().findViewById(R.id.rl_mine_Help).performClick();
-            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").pause().stop().destroy();
+            destroy(main);
         }
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -14,9 +14,7 @@ import com.torbezo.view.NoToucherViewPager;
 import com.torbezo.ui.fragment.merchant.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -71,7 +69,7 @@ public class ReceivingCodesTest extends AppTest {
             Activity codes = next(main);
             assertTrue(codes instanceof MyPayActivity);
             codes.onBackPressed();
-            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(codes), "controller").pause().stop().destroy();
+            destroy(codes);
         }
         settle();
     }

@@ -34,12 +34,9 @@ public class TradesTest extends AppTest {
     @Test
     public void tradeTabPagesUpToTotalCountAndRefreshes() {
         MainActivity main = login();
-        tab(main, 1);
-        TradeDetailFragment tab = page(main, TradeDetailFragment.class);
+        TradeDetailFragment tab = tradeTab(main);
         View page = tab.getView();
         ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
-        Host.await(() -> rows(list) == 10);
-        Host.pass(100);
         // The seeded merchant's twelve trades: the total of all, the newest first.
         assertEquals("4405.25", text(page, R.id.trade_tv_money));
         assertEquals("¥ 610.0", text(list.getChildAt(0), R.id.tv_tradeDetail_count));
@@ -124,21 +121,28 @@ public class TradesTest extends AppTest {
     @Test
     public void destroyedBeforeItsAnswersTheTradeTabDropsThem() {
         MainActivity main = login();
-        tab(main, 1);
-        TradeDetailFragment tab = page(main, TradeDetailFragment.class);
+        TradeDetailFragment tab = tradeTab(main);
         View page = tab.getView();
         ListView list = (ListView) page.findViewById(R.id.lv_trade_show);
-        Host.await(() -> rows(list) == 10);
-        Host.pass(100);
         // The stand-in answers nothing while its store is held: a pull up and a pull down ask
         // again, and the main screen is destroyed before the answers and the spinners' ends.
         synchronized (store) {
             pullUpAtEnd(page);
             tab.onRefresh();
-            ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").pause().stop().destroy();
+            destroy(main);
         }
         settle();
         Host.pass(2000);
+    }
+
+    /** Opens the main screen's trade tab and waits for its first ten rows. */
+    private static TradeDetailFragment tradeTab(MainActivity main) {
+        tab(main, 1);
+        TradeDetailFragment tab = page(main, TradeDetailFragment.class);
+        ListView list = (ListView) tab.getView().findViewById(R.id.lv_trade_show);
+        Host.await(() -> rows(list) == 10);
+        Host.pass(100);
+        return tab;
     }
 
     /** Trade rows in the list, without the loading footer. */

@@ -3,8 +3,6 @@ package com.torbezo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -87,14 +85,7 @@ public class UserInforTest extends AppTest {
         tapMineRow(main, R.id.ll_header);
         ActivityController<UserInforActivity> screen =
                 Robolectric.buildActivity(UserInforActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        // A camera app, and the camera and storage permissions granted.
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "com.example.camera";
-        cameraApp.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        installCamera();
         click(screen.get(), R.id.rl_user_icon);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_pic).performClick();
         Intent camera = shadowOf(screen.get()).getNextStartedActivity();
