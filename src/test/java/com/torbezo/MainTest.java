@@ -15,7 +15,7 @@ import com.torbezo.host.Host;
 import com.torbezo.ui.MyApplication;
 import com.torbezo.ui.activity.home.MainActivity;
 import com.torbezo.utils.UpdateService;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,9 +36,9 @@ public class MainTest extends AppTest {
     @Test
     public void tabsSwitchPagesANewerVersionIsDownloadedAndTheNewestAnnouncementPopsUp() {
         store.obj("version").addProperty("VERSION", "1.1");
-        int pageStarts = c_2.getPageStartCount("MainActivity");
+        int pageStarts = MobclickAgent.getPageStartCount("MainActivity");
         MainActivity main = login();
-        assertEquals(pageStarts + 1, c_2.getPageStartCount("MainActivity"));
+        assertEquals(pageStarts + 1, MobclickAgent.getPageStartCount("MainActivity"));
 
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tabLayout);
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);

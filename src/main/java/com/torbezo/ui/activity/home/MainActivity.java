@@ -35,7 +35,7 @@ import com.torbezo.utils.LogUtils;
 import com.torbezo.utils.PopupHelper;
 import com.torbezo.utils.TabTitleUtils;
 import com.torbezo.utils.UpdateService;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import java.text.SimpleDateFormat;
@@ -202,9 +202,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initAnalytics() {
-        c_2.e(true);
-        c_2.d(false);
-        c_2.a(activity, c_2.a.E_UM_NORMAL);
+        MobclickAgent.setDebugMode(true);
+        MobclickAgent.openActivityDurationTrack(false);
+        MobclickAgent.setScenarioType(activity, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
 
     }
@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         isVisible = true;
         super.onResume();
-        c_2.a(logTag);
-        c_2.b(activity);
+        MobclickAgent.onPageStart(logTag);
+        MobclickAgent.onResume(activity);
 
     }
 
@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity {
     public void onPause() {
         isVisible = false;
         super.onPause();
-        c_2.b(logTag);
-        c_2.a(activity);
+        MobclickAgent.onPageEnd(logTag);
+        MobclickAgent.onPause(activity);
     }
 
     private void checkVersion() {
