@@ -3,10 +3,9 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 
-import com.umeng.socialize.b.c;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.umeng.socialize.media.d;
 
 /**
  * One share. No platform app is opened and nothing goes over the network: share() records this
@@ -16,17 +15,17 @@ import com.umeng.socialize.media.d;
 public class ShareAction {
     private static ShareAction last;
 
-    private c platform;
+    private SHARE_MEDIA platform;
     private SHARE_MEDIA media;
     private SHARE_MEDIA[] displayList;
     private UMWeb web;
-    private d image;
+    private UMImage image;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
     }
 
-    public ShareAction setPlatform(c platform) {
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;
     }
@@ -41,7 +40,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(d image) {
+    public ShareAction withMedia(UMImage image) {
         this.image = image;
         return this;
     }
@@ -88,7 +87,7 @@ public class ShareAction {
         return media != null ? media.name() : null;
     }
 
-    public d getImage() {
+    public UMImage getImage() {
         return image;
     }
 

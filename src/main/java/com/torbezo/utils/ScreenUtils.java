@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.umeng.socialize.media.UMImage;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -148,11 +150,11 @@ public class ScreenUtils {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
-    public com.umeng.socialize.media.d createShareImage(  Activity activity, String imageUrl) {
-        com.umeng.socialize.media.d weChatImage = new com.umeng.socialize.media.d(activity, imageUrl);
-        weChatImage.g_3 = com.umeng.socialize.media.d.c.SCALE;
-        weChatImage.g_3 = com.umeng.socialize.media.d.c.QUALITY;
-        weChatImage.h = Bitmap.CompressFormat.PNG;
+    public UMImage createShareImage(Activity activity, String imageUrl) {
+        UMImage weChatImage = new UMImage(activity, imageUrl);
+        weChatImage.compressStyle = UMImage.CompressStyle.SCALE;
+        weChatImage.compressStyle = UMImage.CompressStyle.QUALITY;
+        weChatImage.compressFormat = Bitmap.CompressFormat.PNG;
         return weChatImage;
     }
 

@@ -4,5 +4,6 @@ package com.umeng.socialize.bean;
 /** A share platform. */
 public enum SHARE_MEDIA {
     WEIXIN,
-    WEIXIN_CIRCLE
+    WEIXIN_CIRCLE,
+    QQ
 }

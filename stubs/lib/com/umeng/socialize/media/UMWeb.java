@@ -17,7 +17,7 @@ public class UMWeb {
     public void setDescription(String description) {
     }
 
-    public void setThumb(d thumb) {
+    public void setThumb(UMImage thumb) {
     }
 
     public String getUrl() {

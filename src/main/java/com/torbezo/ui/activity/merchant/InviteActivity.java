@@ -25,8 +25,8 @@ import com.torbezo.utils.ToastUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c;
-import com.umeng.socialize.media.d;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.HashMap;
 
@@ -177,13 +177,13 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.ll_makemoney_friends:  //微信好友
-                shareToPlatform(friendsLayout, c.WEIXIN);
+                shareToPlatform(friendsLayout, SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.ll_makemoney_qq:      //qq好友
-                shareToPlatform(qqLayout, c.QQ);
+                shareToPlatform(qqLayout, SHARE_MEDIA.QQ);
                 break;
             case R.id.ll_makemoney_friendQuan:  //微信朋友圈
-                shareToPlatform(friendQuanLayout, c.WEIXIN_CIRCLE);
+                shareToPlatform(friendQuanLayout, SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.back:
                 finish();
@@ -191,7 +191,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void shareToPlatform(LinearLayout Layout, c platform) {
+    private void shareToPlatform(LinearLayout Layout, SHARE_MEDIA platform) {
         // The tapped button is disabled for 3000 ms so quick repeated taps don't start several
         // shares. The posted runnable enables it again whatever the share outcome.
         Layout.setClickable(false);
@@ -202,11 +202,11 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
             }
         }, 3000);
 
-        d image =
-                new d(this, shareLayout.getDrawingCache());
-        image.g_3 = d.c.SCALE;
-        image.g_3 = d.c.QUALITY;
-        image.h = Bitmap.CompressFormat.PNG;
+        UMImage image =
+                new UMImage(this, shareLayout.getDrawingCache());
+        image.compressStyle = UMImage.CompressStyle.SCALE;
+        image.compressStyle = UMImage.CompressStyle.QUALITY;
+        image.compressFormat = Bitmap.CompressFormat.PNG;
 
         // Success, failure and cancel are reported only through shareListener as toasts.
         new ShareAction(this).setPlatform(platform)
@@ -220,18 +220,18 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(c platform) {
+        public void onStart(SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onResult(c platform) {
+        public void onResult(SHARE_MEDIA platform) {
             //分享成功则
             Log.d("plat", "platform" + platform);
             Toast.makeText(InviteActivity.this, " 分享成功啦", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onError(c platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             //分享失败的时候回调
             Toast.makeText(InviteActivity.this, " 分享失败啦", Toast.LENGTH_SHORT).show();
             if (t != null) {
@@ -240,7 +240,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void onCancel(c platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             //分享取消的时候回调
             Toast.makeText(InviteActivity.this, " 分享取消了", Toast.LENGTH_SHORT).show();
         }

@@ -5,26 +5,26 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * An image to share, from a bitmap or an image url (not fetched here). g_3 is the compression style and h the
- * format, as the callers set them.
+ * An image to share, from a bitmap or an image url (not fetched here). compressStyle is the compression style and
+ * compressFormat the format, as the callers set them.
  */
-public class d {
+public class UMImage {
     /** Compression style of an image. */
-    public enum c {
+    public enum CompressStyle {
         SCALE,
         QUALITY
     }
 
-    public c g_3;
-    public Bitmap.CompressFormat h;
+    public CompressStyle compressStyle;
+    public Bitmap.CompressFormat compressFormat;
 
     private Bitmap bitmap;
 
-    public d(Context context, Bitmap bitmap) {
+    public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
-    public d(Context context, String imageUrl) {
+    public UMImage(Context context, String imageUrl) {
     }
 
     public Bitmap getBitmap() {
