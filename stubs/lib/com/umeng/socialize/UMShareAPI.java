@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The share SDK's entry point. The stand-in only keeps the application context (see utils.a);
- * sharing itself is done by ShareAction.
+ * The share SDK's entry point. The stand-in only keeps the application context (see
+ * utils.ContextUtil); sharing itself is done by ShareAction.
  */
 public class UMShareAPI {
     private static final UMShareAPI instance = new UMShareAPI();
 
     public static UMShareAPI get(Context context) {
         if (context != null) {
-            com.umeng.socialize.utils.a.setContext(context.getApplicationContext() != null
+            com.umeng.socialize.utils.ContextUtil.setContext(context.getApplicationContext() != null
                     ? context.getApplicationContext() : context);
         }
         return instance;

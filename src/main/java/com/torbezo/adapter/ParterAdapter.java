@@ -131,7 +131,7 @@ public class ParterAdapter extends BaseAdapter {
                 //跳转到应用设置界面
                 Intent mIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri mUri = Uri.fromParts("package",
-                        com.umeng.socialize.utils.a.b(), null);
+                        com.umeng.socialize.utils.ContextUtil.getPackageName(), null);
                 mIntent.setData(mUri);
                 activity.startActivity(mIntent);
             } else {

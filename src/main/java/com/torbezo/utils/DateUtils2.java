@@ -76,7 +76,7 @@ public class DateUtils2 {
             long minTime = toDateNumber(time);
             long maxTime = toDateNumber(past);
             long realAge = Math.abs(maxTime - minTime) / (1000);
-            com.umeng.socialize.utils.c.c("TestTime", "minTime= " + realAge);
+            com.umeng.socialize.utils.Log.i("TestTime", "minTime= " + realAge);
             res = true;
         }
         return res;
@@ -123,7 +123,7 @@ public class DateUtils2 {
             // compared.
             String timePast = formatter.format(past);
             String timeNow = formatter.format(now);
-            com.umeng.socialize.utils.c.a("TimeStamp: ", "输入时间：" + timePast + "  " + "当前时间：" + timeNow);
+            com.umeng.socialize.utils.Log.d("TimeStamp: ", "输入时间：" + timePast + "  " + "当前时间：" + timeNow);
             String[] arrayPast = timePast.split("-");
             String[] arrayNow = timeNow.split("-");
             // 年
@@ -180,7 +180,7 @@ public class DateUtils2 {
             now = new Date(System.currentTimeMillis());
             String timePast = formatter.format(past);
             String timeNow = formatter.format(now);
-            com.umeng.socialize.utils.c.a("TimeStamp: ", "输入时间：" + timePast + "  " + "当前时间：" + timeNow);
+            com.umeng.socialize.utils.Log.d("TimeStamp: ", "输入时间：" + timePast + "  " + "当前时间：" + timeNow);
             String[] array = timePast.split("-");
             String[] array2 = timeNow.split("-");
             // 年

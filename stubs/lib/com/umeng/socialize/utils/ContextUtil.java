@@ -4,7 +4,7 @@ package com.umeng.socialize.utils;
 import android.content.Context;
 
 /** Holds the application context that UMShareAPI.get was given. */
-public class a {
+public class ContextUtil {
     private static Context context;
 
     public static synchronized void setContext(Context appContext) {
@@ -12,7 +12,7 @@ public class a {
     }
 
     /** The app's package name, or null before UMShareAPI.get has run. */
-    public static synchronized String b() {
+    public static synchronized String getPackageName() {
         return context != null ? context.getPackageName() : null;
     }
 }
