@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.torbezo.R;
 import com.torbezo.model.FenrunDetailMerChantModel;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Rows use the ids fenrun_name and fenrun_icon, so the layout passed as layoutResId must contain
  * both.
  */
-public class FenrunDetailAdapter extends c_2<FenrunDetailMerChantModel.ProfitDetailsBean, e_2> {
+public class FenrunDetailAdapter extends BaseQuickAdapter<FenrunDetailMerChantModel.ProfitDetailsBean, BaseViewHolder> {
 
 
     private Context context;
@@ -27,8 +27,8 @@ public class FenrunDetailAdapter extends c_2<FenrunDetailMerChantModel.ProfitDet
 
 
     @Override
-    protected void a(e_2 helper, FenrunDetailMerChantModel.ProfitDetailsBean item) {
-        helper.a(R.id.fenrun_name, item.getREAL_NAME());
-        helper.c(R.id.fenrun_icon, R.mipmap.mine_fenrunzhanghu_mzg).d(R.id.fenrun_icon);
+    protected void convert(BaseViewHolder helper, FenrunDetailMerChantModel.ProfitDetailsBean item) {
+        helper.setText(R.id.fenrun_name, item.getREAL_NAME());
+        helper.setImageResource(R.id.fenrun_icon, R.mipmap.mine_fenrunzhanghu_mzg).getView(R.id.fenrun_icon);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.torbezo.R;
 import com.torbezo.http.ApiUrls;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /*
 * 分润明细
 * */
-public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickListener, c_2.f {
+public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Views are looked up in initViews; every other init step dereferences them, so initViews must
      * run first.
@@ -116,14 +116,14 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
         adapter = new FenrunDetailAdapter(R.layout.my_fenrun_item2, dataList,this);
         initHeader();
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnLoadMoreListener(this);
     }
 
     private void initHeader() {
         // Inflated with a null parent, so layout_* attributes on the header's root view are not
         // applied.
         View fenrunHeader = LayoutInflater.from(this).inflate(R.layout.my_fenrun_item1, null);
-        adapter.b(fenrunHeader);
+        adapter.addHeaderView(fenrunHeader);
         fenrunMoney1View = (TextView) fenrunHeader.findViewById(R.id.fenrun_money1);
         fenrunMoney2View = (TextView) fenrunHeader.findViewById(R.id.fenrun_money2);
 
@@ -131,7 +131,7 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
         fenrunMoney2View.setOnClickListener(this);
 
         View fenrunText = LayoutInflater.from(this).inflate(R.layout.my_fenrun_item2, null);
-        adapter.h(fenrunText);
+        adapter.addFooterView(fenrunText);
     }
 
     public void loadData() {
@@ -194,7 +194,7 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
                                 FenrunDetailMerChantModel.ProfitDetailsBean.setPeriodTotalProfitAmount(detailModel.getPeriodTotalProfitAmount());
                                 LogUtils.log(tag, startTime + "  " + endTime + "  " + profitDetails.size() + "  " + page);
                             }
-                            adapter.a(profitDetails);
+                            adapter.setNewData(profitDetails);
                         } else {
 
                             ToastUtils.show(MyFenRunRoleActivity1.this, object.getString("msg"));
@@ -249,7 +249,7 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void e_() {
+    public void onLoadMoreRequested() {
 
     }
 

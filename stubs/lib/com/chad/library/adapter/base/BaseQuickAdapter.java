@@ -1,5 +1,5 @@
-// A small stand-in for a quick RecyclerView adapter library (published under the short names com.b.a.a.a.c_2 / e_2) written for this project: not the real library.
-package com.b.a.a.a;
+// A small stand-in for a quick RecyclerView adapter library (com.chad.library.adapter.base) written for this project: not the real library.
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,15 +12,16 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of T: each data row is inflated from the layout id given to
- * the constructor and filled by the subclass's a(holder, item). Header views (b(View)) show above the
- * rows and footer views (h(View)) below them, each group in one vertical row of its own. A listener
- * set with a(f) is told (e_(), posted) when the last data row is bound.
+ * the constructor and filled by the subclass's convert(helper, item). Header views (addHeaderView)
+ * show above the rows and footer views (addFooterView) below them, each group in one vertical row of
+ * its own. A listener set with setOnLoadMoreListener is told (onLoadMoreRequested, posted) when the
+ * last data row is bound.
  */
-public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     /** Asked for more data when the list has been scrolled to its last row. */
-    public interface f {
-        void e_();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     private static final int TYPE_HEADER = 0x10000111;
@@ -31,29 +32,29 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     private List<T> data;
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
-    private f loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
 
-    public c_2(int layoutResId, List<T> data) {
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data != null ? data : new ArrayList<T>();
     }
 
     /** Fills one data row. */
-    protected abstract void a(K helper, T item);
+    protected abstract void convert(K helper, T item);
 
     /** Sets the listener told when the last data row is bound. */
-    public void a(f listener) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
 
     /** Replaces the rows with this list (the adapter then holds this list) and refreshes. */
-    public void a(List<T> newData) {
+    public void setNewData(List<T> newData) {
         this.data = newData != null ? newData : new ArrayList<T>();
         notifyDataSetChanged();
     }
 
     /** Adds a view to the header above the rows. */
-    public void b(View header) {
+    public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = newGroup(header);
         }
@@ -63,7 +64,7 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     }
 
     /** Adds a view to the footer below the rows. */
-    public void h(View footer) {
+    public void addFooterView(View footer) {
         if (footerLayout == null) {
             footerLayout = newGroup(footer);
         }
@@ -121,10 +122,10 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
         return createHolder(view);
     }
 
-    /** Makes the holder for a row view; K must be e_2 unless a subclass overrides this. */
+    /** Makes the holder for a row view; K must be BaseViewHolder unless a subclass overrides this. */
     @SuppressWarnings("unchecked")
     protected K createHolder(View view) {
-        return (K) new e_2(view);
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
@@ -133,14 +134,14 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
             return;
         }
         int index = position - headerCount();
-        a(holder, data.get(index));
+        convert(holder, data.get(index));
         if (index == data.size() - 1 && loadMoreListener != null) {
             // Posted, so the listener may change the data outside the RecyclerView's layout pass.
-            final f listener = loadMoreListener;
+            final RequestLoadMoreListener listener = loadMoreListener;
             holder.itemView.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.e_();
+                    listener.onLoadMoreRequested();
                 }
             });
         }

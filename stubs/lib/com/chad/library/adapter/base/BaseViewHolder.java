@@ -1,5 +1,5 @@
-// A small stand-in for a quick RecyclerView adapter library (published under the short names com.b.a.a.a.c_2 / e_2) written for this project: not the real library.
-package com.b.a.a.a;
+// A small stand-in for a quick RecyclerView adapter library (com.chad.library.adapter.base) written for this project: not the real library.
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -7,31 +7,31 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The view holder of c_2: finds a row's views (cached by id) and sets their content. */
-public class e_2 extends RecyclerView.ViewHolder {
+/** The view holder of BaseQuickAdapter: finds a row's views (cached by id) and sets their content. */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<View>();
 
-    public e_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
     /** Sets the text of the TextView with this id. */
-    public e_2 a(int viewId, CharSequence text) {
-        TextView view = d(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
     /** Sets the image resource of the ImageView with this id. */
-    public e_2 c(int viewId, int imageResId) {
-        ImageView view = d(viewId);
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
     /** The view with this id in the row, or null. */
     @SuppressWarnings("unchecked")
-    public <V extends View> V d(int viewId) {
+    public <V extends View> V getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
