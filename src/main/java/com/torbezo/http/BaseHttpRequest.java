@@ -88,8 +88,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -116,8 +116,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
 
                         @Override
@@ -148,8 +148,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
 
                         @Override
@@ -182,8 +182,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
 
                         @Override
@@ -207,8 +207,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
 
                         @Override
@@ -242,8 +242,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
 
                         @Override
@@ -267,8 +267,8 @@ public abstract class BaseHttpRequest {
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onResponse(Object response, int id) throws JSONException {
-                            parseResponse((String) response, id);
+                        public void onResponse(String response, int id) throws JSONException {
+                            parseResponse(response, id);
                         }
 
                         @Override
