@@ -35,7 +35,6 @@ public class IconUploader {
      * @return 全局唯一的实例
      */
     public static synchronized IconUploader getInstance() {
-        instance = instance;
         if (instance == null) {
             instance = new IconUploader();
         }

@@ -155,7 +155,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float dipToPxFloat(float dip) {
-        return (float)(dip * density);
+        return dip * density;
     }
 
     /**
@@ -169,7 +169,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float pxToDipFloat(float px) {
-        return (float)(px / density);
+        return px / density;
     }
 
     /**
@@ -213,7 +213,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float pxToSpFloat(float pxValue) {
-        return (float)(pxValue / scaledDensity);
+        return pxValue / scaledDensity;
     }
 
     /**
@@ -227,7 +227,7 @@ public class DeviceUtils {
      * @return float
      */
     public static float spToPxFloat(float spValue) {
-        return (float)(spValue * scaledDensity);
+        return spValue * scaledDensity;
     }
 
     public static Resources getSystemResources() {
@@ -275,7 +275,7 @@ public class DeviceUtils {
                 // From API 17, getRealMetrics reports the full display including system
                 // decorations. Older versions fall back to getMetrics, which reports only the
                 // app-usable area.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     activity.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
                     realWidth = displayMetrics.widthPixels;
                     realHeight = displayMetrics.heightPixels;

@@ -1,6 +1,7 @@
 package com.torbezo.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,11 +26,11 @@ public class TopBarHelper {
      * guarded by the try block.
      */
     public static void setupTopBar(final Activity activity, String title, boolean darkTheme, String rightStr, boolean showBack) {
-        TextView tvTitle = (TextView) activity.findViewById(R.id.top_title_tv);
+        TextView tvTitle = activity.findViewById(R.id.top_title_tv);
         try {
             // The dark theme switches text to opaque white. The title is set in either case.
             if (darkTheme) {
-                tvTitle.setTextColor(0xffffffff);
+                tvTitle.setTextColor(Color.WHITE);
                 tvTitle.setText(title);
             }
             tvTitle.setText(title);
@@ -37,11 +38,11 @@ public class TopBarHelper {
             e.printStackTrace();
         }
 
-        LinearLayout rightLinearLayout = (LinearLayout) activity.findViewById(R.id.top_right_ll);
+        LinearLayout rightLinearLayout = activity.findViewById(R.id.top_right_ll);
         rightLinearLayout.setVisibility(View.VISIBLE);
-        TextView rightTv = (TextView) activity.findViewById(R.id.top_right_tv);
+        TextView rightTv = activity.findViewById(R.id.top_right_tv);
         if (darkTheme) {
-            rightTv.setTextColor(0xffffffff);
+            rightTv.setTextColor(Color.WHITE);
             rightTv.setText(rightStr);
         }
         rightTv.setText(rightStr);
@@ -49,7 +50,7 @@ public class TopBarHelper {
         // Both branches show the left area and go back on click. showBack false uses img_angle1,
         // and true uses img_angle2.
         if (false == showBack) {
-            LinearLayout leftll = (LinearLayout) activity.findViewById(R.id.top_left_ll);
+            LinearLayout leftll = activity.findViewById(R.id.top_left_ll);
             leftll.setVisibility(View.VISIBLE);
 
             switch (leftIconStyle) {
@@ -60,12 +61,12 @@ public class TopBarHelper {
                             activity.onBackPressed();
                         }
                     });
-                    ImageView img = (ImageView) activity.findViewById(R.id.top_left_icon0);
+                    ImageView img = activity.findViewById(R.id.top_left_icon0);
                     img.setImageResource(R.mipmap.img_angle1);
                     break;
             }
         } else {
-            LinearLayout leftll = (LinearLayout) activity.findViewById(R.id.top_left_ll);
+            LinearLayout leftll = activity.findViewById(R.id.top_left_ll);
             leftll.setVisibility(View.VISIBLE);
             leftll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -73,7 +74,7 @@ public class TopBarHelper {
                     activity.onBackPressed();
                 }
             });
-            ImageView img = (ImageView) activity.findViewById(R.id.top_left_icon0);
+            ImageView img = activity.findViewById(R.id.top_left_icon0);
             img.setImageResource(R.mipmap.img_angle2);
         }
 
@@ -91,7 +92,7 @@ public class TopBarHelper {
     public static void setTitleOnly(Activity activity, String title) {
         // setupTopBar makes the left area visible, so hiding it must come after that call.
         setupTopBar(activity, title, true, "", true);
-        LinearLayout rightLinearLayout = (LinearLayout) activity.findViewById(R.id.top_left_ll);
+        LinearLayout rightLinearLayout = activity.findViewById(R.id.top_left_ll);
         rightLinearLayout.setVisibility(View.GONE);//隐藏左侧返回区域
     }
 
