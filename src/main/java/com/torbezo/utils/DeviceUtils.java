@@ -330,10 +330,10 @@ public class DeviceUtils {
     public static String getOperatorName(Context context) {
         // The value is the SIM operator code (MCC+MNC). A null or empty value leaves the result
         // null. Any code not listed below maps to "其他".
-        String IMSI = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
+        String simOperator = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
         String name = null;
-        if (!TextUtils.isEmpty(IMSI)) {
-            switch (IMSI) {
+        if (!TextUtils.isEmpty(simOperator)) {
+            switch (simOperator) {
                 case "46000":
                 case "46002":
                 case "46007":
