@@ -179,13 +179,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             loginInfo.put("phone",phone);
                             // If merchantNo is missing, getString throws and the catch below
                             // swallows it, so no login is saved.
-                            String mealing=jsonObject.getString("merchantNo");
-                            loginInfo.put("merchant_no",mealing);
+                            String merchantNo=jsonObject.getString("merchantNo");
+                            loginInfo.put("merchant_no",merchantNo);
                             // The save runs before fetchUserInfo, which takes merchantNo from
                             // MyApplication rather than from this response; keep that order.
                             MyApplication.dataStore.save("isLogin",loginInfo);
                             //推送标签
-                            registerPushTag(mealing);
+                            registerPushTag(merchantNo);
                             fetchUserInfo();
                         }else{
                             String msg = jsonObject.getString("msg");
@@ -203,10 +203,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 推送标签
      */
-    private void registerPushTag(String mealing){
+    private void registerPushTag(String merchantNo){
         Set<String> set = new HashSet<String>();
         // The tag set holds only the merchant number.
-        set.add(mealing);
+        set.add(merchantNo);
         PushManager.PushSetting ps = new PushManager.PushSetting();
         ps.action = 2;
         ps.tags = set;
