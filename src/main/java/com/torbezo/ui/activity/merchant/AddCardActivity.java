@@ -234,7 +234,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     }
 
     private void validateAndSubmit() {
-        String cardNname = cardNum.getTextWithoutSpace();
+        String cardNo = cardNum.getTextWithoutSpace();
         String tel = cardTel.getText().toString();
         String year = cardYear.getText().toString();
         String month = cardMonth.getText().toString();
@@ -254,7 +254,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         // Without a successful lookup, the server's lookup message is shown if there is one,
         // otherwise a network hint. A number edited since its lookup counts as not correct.
         if (resultCode == -1) {
-            if (!TextUtils.isEmpty(cardNname) && ScreenUtils.isLuhnValid(cardNname) && cardNname.equals(cardInfo.getBankNo())) {
+            if (!TextUtils.isEmpty(cardNo) && ScreenUtils.isLuhnValid(cardNo) && cardNo.equals(cardInfo.getBankNo())) {
                 if (!TextUtils.isEmpty(tel) && ScreenUtils.isPhoneNumber(tel)) {
                     if (cardType.equals("CREDIT")) {
                         // Year and month must be exactly 2 characters and the security code
@@ -263,7 +263,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
                             if (!TextUtils.isEmpty(month) && month.length() == 2) {
                                 if (!TextUtils.isEmpty(safetyCode) && safetyCode.length() == 3) {
                                     //调用接口，绑定银行卡
-                                    bindCard(cardNname, tel, year, month, safetyCode, split, subbranch);
+                                    bindCard(cardNo, tel, year, month, safetyCode, split, subbranch);
                                 } else {
                                     PopupHelper.showTextPopup(AddCardActivity.this, cardSafetyCode, "请输入正确的安全码");
                                 }
@@ -283,7 +283,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
                             if (TextUtils.isEmpty(subbranch)) {
                                 PopupHelper.showTextPopup(AddCardActivity.this, cardSubbranch, "请输入银行卡所在支行");
                             } else {
-                                bindCard(cardNname, tel, year, month, safetyCode, split, subbranch);
+                                bindCard(cardNo, tel, year, month, safetyCode, split, subbranch);
                             }
                         }
 
@@ -306,7 +306,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     /**
      * 绑定银行卡
      *
-     * @param cardNname
+     * @param cardNo
      * @param tel
      * @param year
      * @param month
@@ -314,14 +314,14 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
      * @param split
      * @param subbranch
      */
-    private void bindCard(String cardNname, String tel, String year, String month, String safetyCode, String[] split, String subbranch) {
+    private void bindCard(String cardNo, String tel, String year, String month, String safetyCode, String[] split, String subbranch) {
         //调用接口，绑定银行卡
         HashMap<String, String> params = new HashMap<>();
         // Binds the card using the bank name and logo from the last lookup, so cardInfo must come
         // from a successful query.
         params.put("OPT", "1113");
         params.put("merchantNo", MyApplication.getMerchantNo(this));
-        params.put("bankNo", cardNname);
+        params.put("bankNo", cardNo);
         params.put("phone", tel);
         params.put("bankName", cardInfo.getBankName());
         params.put("logo", cardInfo.getLogo());
