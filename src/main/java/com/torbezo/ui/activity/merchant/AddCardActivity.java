@@ -377,8 +377,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
                                 }
                             } else {
                                 Intent intent = new Intent();
-                                // 0 is the value of Activity.RESULT_CANCELED.
-                                setResult(0, intent);
+                                setResult(RESULT_CANCELED, intent);
                             }
                             finish();
                         }

@@ -204,7 +204,7 @@ public class CardInfoActivity extends BaseActivity {
                 break;
             case R.id.right:
                 Intent intent = new Intent(this, AddCardActivity.class);
-                intent.setFlags(0x37);
+                intent.setFlags(55);
                 // Request code 0 is the one onActivityResult checks before refreshing.
                 startActivityForResult(intent, 0);
                 break;

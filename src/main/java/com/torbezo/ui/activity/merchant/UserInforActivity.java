@@ -427,7 +427,7 @@ public class UserInforActivity extends BaseActivity
     intent.putExtra("avatarUrl",iconUrl);
     // Result code 0 equals RESULT_CANCELED, so the caller must read the extra without checking for
     // RESULT_OK.
-    setResult(0,intent);
+    setResult(RESULT_CANCELED,intent);
     finish();
   }
   }

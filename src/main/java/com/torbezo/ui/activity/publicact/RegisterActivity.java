@@ -122,12 +122,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (mode == 1) {
             // Visibility 0 is View.VISIBLE, so the activation code, password rows and login and
             // service links show only when registering.
-            setupModeUi("注册", "注册", 0, "", true);
+            setupModeUi("注册", "注册", View.VISIBLE, "", true);
         } else if (mode == 2) {
             // Modes 2, 3 and 6 prefill the stored phone, and only mode 2 leaves it editable.
-            setupModeUi("手机号验证", "验证", 8, MyApplication.getPhone(this), true);
+            setupModeUi("手机号验证", "验证", View.GONE, MyApplication.getPhone(this), true);
         } else if (mode == 3 || mode == 6) {
-            setupModeUi("手机号验证", "验证", 8, MyApplication.getPhone(this), false);
+            setupModeUi("手机号验证", "验证", View.GONE, MyApplication.getPhone(this), false);
         } else if (mode == 4) {
             info.setText("设置密码");
             btRegisterRegister.setText("确认");
