@@ -34,8 +34,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.editTel = finder.castView(view, R.id.edit_tel, "field 'editTel'");
     view = finder.findRequiredView(source, R.id.edit_code, "field 'editCode'");
     target.editCode = finder.castView(view, R.id.edit_code, "field 'editCode'");
-    view = finder.findRequiredView(source, R.id.bt_register_authCode, "field 'etRegisterAuthCode' and method 'onClick'");
-    target.etRegisterAuthCode = finder.castView(view, R.id.bt_register_authCode, "field 'etRegisterAuthCode'");
+    view = finder.findRequiredView(source, R.id.bt_register_authCode, "field 'btRegisterAuthCode' and method 'onClick'");
+    target.btRegisterAuthCode = finder.castView(view, R.id.bt_register_authCode, "field 'btRegisterAuthCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
@@ -101,7 +101,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.rightText = null;
     target.editTel = null;
     target.editCode = null;
-    target.etRegisterAuthCode = null;
+    target.btRegisterAuthCode = null;
     target.editJiCode = null;
     target.setPsdTv = null;
     target.editSetPsd = null;

@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.edit_code)
     EditText editCode;
     @Bind(R.id.bt_register_authCode)
-    Button etRegisterAuthCode;
+    Button btRegisterAuthCode;
     @Bind(R.id.edit_ji_code)
     EditText editJiCode;
     @Bind(R.id.set_psd_tv)
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     if (object.getInt("code") == -1) {
                         // 60000 ms in total at 1000 ms steps: a 60 second countdown on the code
                         // button.
-                        new AuthCodeCountDown(60000, 1000, etRegisterAuthCode).start();
+                        new AuthCodeCountDown(60000, 1000, btRegisterAuthCode).start();
                     } else {
                         ToastUtils.show(RegisterActivity.this, object.getString("msg"));
                     }
@@ -266,10 +266,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * 设置推送标签
      */
-    private void setPushTag(String pushTagSet) {
+    private void setPushTag(String merchantNo) {
         // The merchant number is the only tag passed to JPush.
         Set<String> tagSet = new HashSet<String>();
-        tagSet.add(pushTagSet);
+        tagSet.add(merchantNo);
 
         PushTagHelper.PushSetting pushSetting = new PushTagHelper.PushSetting();
         pushSetting.action = 2;
@@ -520,7 +520,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // The number is checked before a code is requested, and the tip is anchored to the code
         // button.
         if (TextUtils.isEmpty(phone) || !ScreenUtils.isPhoneNumber(phone)) {
-            PopupHelper.showTip(RegisterActivity.this, etRegisterAuthCode, "请输入正确的手机号");
+            PopupHelper.showTip(RegisterActivity.this, btRegisterAuthCode, "请输入正确的手机号");
             return;
         }
         sendVerifyCode(phone);
