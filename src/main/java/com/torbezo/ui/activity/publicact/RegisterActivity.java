@@ -184,10 +184,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         new BaseHttpRequest(RegisterActivity.this, ApiUrls.interServiceUrl, map) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                LogUtils.log(logTag, array + " " + mode);
+            public void handleResponse(String response, int requestId) throws JSONException {
+                LogUtils.log(logTag, response + " " + mode);
                 try {
-                    JSONObject object = new JSONObject(array);
+                    JSONObject object = new JSONObject(response);
 
                     // A code of -1 means success in all these responses. Only then does the code
                     // button start its countdown.
@@ -219,20 +219,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         new BaseHttpRequest(RegisterActivity.this, ApiUrls.userUrl, map, 1) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
+            public void handleResponse(String response, int requestId) throws JSONException {
                 // A null or empty response is ignored with no message.
-                if (array == null || TextUtils.isEmpty(array)) {
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
 
-                JSONObject object = new JSONObject(array);
+                JSONObject object = new JSONObject(response);
 
                 if (object.getInt("code") == -1) {
                     JSONObject mer = object.getJSONObject("merchant");
                     String merchantNo = mer.getString("MERCHANT_NO");
                     String grade = mer.getString("GRADE");
                     String feilv = mer.getString("WITHDRAWAL_FEE");
-                    LogUtils.log("sdsdcwe ", merchantNo + "         " + array);
+                    LogUtils.log("sdsdcwe ", merchantNo + "         " + response);
 
                     // With an empty merchant number nothing is saved and the screen stays open
                     // with no message.
@@ -368,13 +368,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         new BaseHttpRequest(RegisterActivity.this, ApiUrls.checkPhoneUrl, map, 1) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                LogUtils.log(logTag, array);
-                if (array == null || TextUtils.isEmpty(array)) {
+            public void handleResponse(String response, int requestId) throws JSONException {
+                LogUtils.log(logTag, response);
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
 
-                JSONObject object = new JSONObject(array);
+                JSONObject object = new JSONObject(response);
 
                 if (object.getInt("code") == -1) {
                     Intent intent = new Intent(RegisterActivity.this, RegisterActivity.class);
@@ -449,13 +449,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         new BaseHttpRequest(getApplicationContext(), ApiUrls.payPasswordUrl, map, 1) {
             @SuppressWarnings("unchecked")
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                if (array == null || TextUtils.isEmpty(array)) {
+            public void handleResponse(String response, int requestId) throws JSONException {
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
-                LogUtils.log(logTag + "  dddd", array);
+                LogUtils.log(logTag + "  dddd", response);
                 try {
-                    JSONObject object = new JSONObject(array);
+                    JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == -1) {
                         // Mode 5 clears the other screens and opens SetActivity. Mode 7 only
                         // closes this screen, returning to whatever is underneath.
@@ -490,13 +490,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         map.put("newPassB", confirmPassword);
         new BaseHttpRequest(getApplicationContext(), ApiUrls.interServiceUrl, map) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                if (array == null || TextUtils.isEmpty(array)) {
+            public void handleResponse(String response, int requestId) throws JSONException {
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
-                LogUtils.log(logTag + " ", array);
+                LogUtils.log(logTag + " ", response);
                 try {
-                    JSONObject object = new JSONObject(array);
+                    JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == -1) {
                         // LoginActivity is started before the tracked screens are finished.
                         startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
