@@ -75,12 +75,12 @@ public class UserRenZhengActivity extends BaseActivity{
         // Both values must be non-empty to lock the form; if either is missing, the form stays
         // editable and the submit button shows.
         if(!TextUtils.isEmpty(idCardNo) && !TextUtils.isEmpty(realName)){
-            String str2=StringUtils.maskRange(realName,1,realName.length());
+            String maskedName=StringUtils.maskRange(realName,1,realName.length());
             // These are set as hints, not text, so getText stays empty. Making the boxes
             // unfocusable and hiding the button means submit cannot run on this path.
-            renzhengEdit.setHint(str2);
-            String str3=StringUtils.maskIdCard(idCardNo);
-            renzhengEdit1.setHint(str3);
+            renzhengEdit.setHint(maskedName);
+            String maskedIdCard=StringUtils.maskIdCard(idCardNo);
+            renzhengEdit1.setHint(maskedIdCard);
             renzhengEdit.setFocusable(false);
             renzhengEdit1.setFocusable(false);
             rezhegTv.setVisibility(View.GONE);
