@@ -28,11 +28,6 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    /** The same as setStatusBarColor, under the name FindFragment calls. */
-    public static void setColor(Activity activity, int colorRes) {
-        setStatusBarColor(activity, colorRes);
-    }
-
     /**
      * Asks for those of the permissions that are not granted yet; when all are granted, now or
      * after the system dialog, onPermissionGranted gets the request code.

@@ -64,7 +64,7 @@ public class FindFragment extends BaseFragment {
     }
 
     private void setupTitle() {
-        BaseActivity.setColor(getActivity(), R.color.colorPrimary);
+        BaseActivity.setStatusBarColor(getActivity(), R.color.colorPrimary);
 
         info.setText("发现");
 
