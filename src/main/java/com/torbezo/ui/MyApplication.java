@@ -196,14 +196,14 @@ public class MyApplication extends Application {
     /**弹出提示框*/
     public static void showConfirmDialog(final Activity activity, String text,String text1, String text2, final CallbackHolder callbackHolder){
         final View contentView= LayoutInflater.from(activity).inflate(R.layout.dialog_tixian1,null);
-        LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.ll_call);
+        LinearLayout layout = contentView.findViewById(R.id.ll_call);
         // The call row of the shared layout is always hidden in this confirm dialog.
         layout.setVisibility(View.GONE);
-        TextView textView = (TextView)contentView.findViewById(R.id.dialog_card);
+        TextView textView = contentView.findViewById(R.id.dialog_card);
         textView.setText(text);
-        final TextView textView1= (TextView)contentView.findViewById(R.id.dialog_ok);
+        final TextView textView1= contentView.findViewById(R.id.dialog_ok);
         textView1.setText(text1);
-        TextView textView2= (TextView)contentView.findViewById(R.id.dialog_canal);
+        TextView textView2= contentView.findViewById(R.id.dialog_canal);
        textView2.setText(text2);
         // build must precede show so the dialog is created with the inflated content view.
         final  NarrowViewDialog dialog = new NarrowViewDialog(activity,contentView);
@@ -245,7 +245,7 @@ public class MyApplication extends Application {
     /**底部弹出文本*/
     public static void showBottomPopup(final Activity activity,View view,String string){
         View popupview = LayoutInflater.from(activity).inflate(R.layout.activity_item, null);
-        TextView textView = (TextView)popupview.findViewById(R.id.item_tv);
+        TextView textView = popupview.findViewById(R.id.item_tv);
         textView.setText(string);
         // The popup spans the full width, and the true flag makes it focusable so it takes key
         // events while shown.
@@ -271,7 +271,7 @@ public class MyApplication extends Application {
     /**在控件上方弹出文本*/
     public static void showAbovePopup(final Activity activity,View view,String string){
         View popupview = LayoutInflater.from(activity).inflate(R.layout.activity_item, null);
-        TextView textView = (TextView)popupview.findViewById(R.id.item_tv);
+        TextView textView = popupview.findViewById(R.id.item_tv);
         textView.setText(string);
         final PopupWindow window = new PopupWindow(popupview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setAnimationStyle(R.style.Mypopwindow_anim_style1);

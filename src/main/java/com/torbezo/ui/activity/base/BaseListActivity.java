@@ -32,11 +32,11 @@ public class BaseListActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_list);
         rootLayout = parentView = anchorView = findViewById(R.id.linear_layout);
-        titleView = titleText = (TextView) findViewById(R.id.top_title_tv);
+        titleView = titleText = findViewById(R.id.top_title_tv);
         backView = findViewById(R.id.back);
-        rightText = (TextView) findViewById(R.id.rightText);
-        listView = (ListView) findViewById(R.id.list_view);
-        refreshLayout = (RefreshLayout) findViewById(R.id.swipeLayout);
+        rightText = findViewById(R.id.rightText);
+        listView = findViewById(R.id.list_view);
+        refreshLayout = findViewById(R.id.swipeLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadListener(this);
         backView.setOnClickListener(new View.OnClickListener() {

@@ -479,9 +479,9 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         // dropped.
         View view = LayoutInflater.from(this).inflate(R.layout.gridview_pop, null);
         //得到布局的控件
-        GridView pop_grid = (GridView) view.findViewById(R.id.pop_grid);
-        ImageView canal_pop = (ImageView) view.findViewById(R.id.canal_pop);
-        LinearLayout pop_ll = (LinearLayout) view.findViewById(R.id.pop_ll);
+        GridView pop_grid = view.findViewById(R.id.pop_grid);
+        ImageView canal_pop = view.findViewById(R.id.canal_pop);
+        LinearLayout pop_ll = view.findViewById(R.id.pop_ll);
         if (i == 1) {
             pop_ll.setVisibility(View.GONE);
             pop_grid.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class CardInfoActivity extends BaseActivity {
         if (!MyApplication.getInstance().getUserInfoIcon().equals("1") && !hasShownExplain) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.card_explain,
                     null);
-            ImageView canalPopView = (ImageView) contentView.findViewById(R.id.canal_pop);
+            ImageView canalPopView = contentView.findViewById(R.id.canal_pop);
             // Focusable popup window sized to its content.
             final PopupWindow popupWindow = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -49,11 +49,11 @@ public class ChangeLoginPwdActivty extends BaseActivity implements View.OnClickL
     }
 
     public void initViews() {
-        oldPwdEdit = (EditText) findViewById(R.id.et_changedPwd_old);
-        newPwdEdit = (EditText) findViewById(R.id.et_changedPwd_new);
-        ensurePwdEdit = (EditText) findViewById(R.id.et_changedPwd_ensure);
-        backButton = (ImageView) findViewById(R.id.back);
-        titleView = (TextView) findViewById(R.id.info);
+        oldPwdEdit = findViewById(R.id.et_changedPwd_old);
+        newPwdEdit = findViewById(R.id.et_changedPwd_new);
+        ensurePwdEdit = findViewById(R.id.et_changedPwd_ensure);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.info);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
         titleView.setText("修改登录密码");

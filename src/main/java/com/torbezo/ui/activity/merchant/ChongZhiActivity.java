@@ -94,11 +94,11 @@ public class ChongZhiActivity extends BaseActivity {
     }
 
     private void initViews() {
-        TextView title = (TextView) findViewById(R.id.info);
-        emptyText = (TextView) findViewById(R.id.tv_list_empty);
-        listView = (ListView) findViewById(R.id.lv_trade_show);
-        emptyView = (LinearLayout) findViewById(R.id.empty_view);
-        backButton = (ImageView) findViewById(R.id.back);
+        TextView title = findViewById(R.id.info);
+        emptyText = findViewById(R.id.tv_list_empty);
+        listView = findViewById(R.id.lv_trade_show);
+        emptyView = findViewById(R.id.empty_view);
+        backButton = findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
         // The ListView's own empty view is the text, while showEmptyState toggles the separate
         // container.

@@ -59,7 +59,7 @@ public class HelpActivity extends BaseActivity {
 
         // This is the same view ButterKnife binds into basewebWebview, kept in a protected field
         // that subclasses can use.
-        webView = (ProgressWebView) findViewById(R.id.baseweb_webview);
+        webView = findViewById(R.id.baseweb_webview);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
 

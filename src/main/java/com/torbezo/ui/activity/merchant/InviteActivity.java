@@ -128,21 +128,21 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
     private void initViews() {
         setStatusBarColor(this, R.color.color_invite);
-        backicon = (ImageView) findViewById(R.id.back);
+        backicon = findViewById(R.id.back);
         backicon.setVisibility(View.VISIBLE);
-        qrCodeView = (ImageView) findViewById(R.id.iv_makemoney_code);
-        friendsLayout = (LinearLayout) findViewById(R.id.ll_makemoney_friends);
-        friendQuanLayout = (LinearLayout) findViewById(R.id.ll_makemoney_friendQuan);
-        qqLayout = (LinearLayout) findViewById(R.id.ll_makemoney_qq);
-        shareLayout = (RelativeLayout) findViewById(R.id.ll_fenxiang);
-        LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_title);
-        TextView infoTitle = (TextView) findViewById(R.id.info);
-        detailsText = (TextView) findViewById(R.id.tv_details);
-        inviteHintText = (TextView) findViewById(R.id.yaoqin_tv);
-        moneyText = (TextView) findViewById(R.id.yaoqin_money);
+        qrCodeView = findViewById(R.id.iv_makemoney_code);
+        friendsLayout = findViewById(R.id.ll_makemoney_friends);
+        friendQuanLayout = findViewById(R.id.ll_makemoney_friendQuan);
+        qqLayout = findViewById(R.id.ll_makemoney_qq);
+        shareLayout = findViewById(R.id.ll_fenxiang);
+        LinearLayout titleLayout = findViewById(R.id.ll_title);
+        TextView infoTitle = findViewById(R.id.info);
+        detailsText = findViewById(R.id.tv_details);
+        inviteHintText = findViewById(R.id.yaoqin_tv);
+        moneyText = findViewById(R.id.yaoqin_money);
 
-        TextView phoneText = (TextView) findViewById(R.id.tv_makemoney_tel);
-        TextView idText = (TextView) findViewById(R.id.tv_makemoney_userId);
+        TextView phoneText = findViewById(R.id.tv_makemoney_tel);
+        TextView idText = findViewById(R.id.tv_makemoney_userId);
 
         phoneText.setText("推荐人手机号：" + MyApplication.getPhone(this));
         idText.setText("激活码：" + MyApplication.getMerchantNo(this));

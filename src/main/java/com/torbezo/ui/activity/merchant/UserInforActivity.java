@@ -86,17 +86,17 @@ public class UserInforActivity extends BaseActivity
    * 初始化控件,取出当前登陆账户的名字和身份证号,都为空则未实名认证
    */
   public void initViews() {
-    userInfoLayout = (LinearLayout) findViewById(R.id.ll_user_info);
+    userInfoLayout = findViewById(R.id.ll_user_info);
     userInfoDivider = findViewById(R.id.view_user_info);
-    changePwdRow = (RelativeLayout) findViewById(R.id.rl_userInfo_changePwd);
-    iconRow = (RelativeLayout) findViewById(R.id.rl_user_icon);
-    idCardRow = (RelativeLayout) findViewById(R.id.user_rl_idcard);
-    nameRow = (RelativeLayout) findViewById(R.id.user_rl_name);
-    nameText = (TextView) findViewById(R.id.tv_userinfo_name);
-    idCardText = (TextView) findViewById(R.id.tv_userinfo_idCard);
-    backButton = (ImageView) findViewById(R.id.back);
-    userIconView = (ImageView) findViewById(R.id.iv_user_icon);
-    infoTitle = (TextView) findViewById(R.id.info);
+    changePwdRow = findViewById(R.id.rl_userInfo_changePwd);
+    iconRow = findViewById(R.id.rl_user_icon);
+    idCardRow = findViewById(R.id.user_rl_idcard);
+    nameRow = findViewById(R.id.user_rl_name);
+    nameText = findViewById(R.id.tv_userinfo_name);
+    idCardText = findViewById(R.id.tv_userinfo_idCard);
+    backButton = findViewById(R.id.back);
+    userIconView = findViewById(R.id.iv_user_icon);
+    infoTitle = findViewById(R.id.info);
     backButton.setVisibility(View.VISIBLE);
     backButton.setOnClickListener(this);
     infoTitle.setText("个人信息");
@@ -172,10 +172,10 @@ public class UserInforActivity extends BaseActivity
   private void showPhotoDialog() {
     LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
     View view_photo = inflater.inflate(R.layout.take_photo_dialog, null);
-    TextView takePic = (TextView) view_photo.findViewById(R.id.tv_take_pic);
-    TextView formGallery = (TextView) view_photo
+    TextView takePic = view_photo.findViewById(R.id.tv_take_pic);
+    TextView formGallery = view_photo
         .findViewById(R.id.tv_from_gallery);
-    TextView cancel = (TextView) view_photo.findViewById(R.id.tv_cancel);
+    TextView cancel = view_photo.findViewById(R.id.tv_cancel);
     // Width is the screen width minus 60 px, e.g. 1020 on a 1080 px-wide screen; focusable true
     // lets the popup take key input, including back.
     final PopupWindow popupWindow = new PopupWindow(view_photo,

@@ -104,12 +104,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void findViews() {
 
-        forgetText = (TextView) findViewById(R.id.tv_login_forget);
-        phoneEdit = (EditText) findViewById(R.id.et_login_phoneNum);
-        pwdEdit = (EditText) findViewById(R.id.et_login_pwd);
-        scanText = (TextView) findViewById(R.id.ll_login_scan);
-        TextView tvLoginInfo = (TextView)findViewById(R.id.info);
-        backButton =  (ImageView) findViewById(R.id.back);
+        forgetText = findViewById(R.id.tv_login_forget);
+        phoneEdit = findViewById(R.id.et_login_phoneNum);
+        pwdEdit = findViewById(R.id.et_login_pwd);
+        scanText = findViewById(R.id.ll_login_scan);
+        TextView tvLoginInfo = findViewById(R.id.info);
+        backButton =  findViewById(R.id.back);
         tvLoginInfo.setText("登录");
         backButton.setVisibility(View.VISIBLE);
 

@@ -17,7 +17,7 @@ public class SplashActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splsh1);
 		
-		ImageView view = (ImageView) findViewById(R.id.splsh1_iv);
+		ImageView view = findViewById(R.id.splsh1_iv);
 		view.setBackgroundResource(R.mipmap.launchimage);
 
 		handler = new Handler();

@@ -39,7 +39,7 @@ public class SplashActivity1 extends BaseActivity {
 	/*引导页*/
 	private void initGuidePages() {
 		setContentView(R.layout.splsh);
-		ViewPager vp = (ViewPager) findViewById(R.id.splsh_vp);
+		ViewPager vp = findViewById(R.id.splsh_vp);
 		ArrayList<BaseFragment> pageListFragments = new ArrayList<>();
 		pageListFragments.add(new SplashPageOneFragment());
 		pageListFragments.add(new SplashPageTwoFragment());
