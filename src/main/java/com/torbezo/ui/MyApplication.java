@@ -194,22 +194,22 @@ public class MyApplication extends Application {
     }
 
     /**弹出提示框*/
-    public static void showConfirmDialog(final Activity activity, String text,String text1, String text2, final CallbackHolder callbackHolder){
+    public static void showConfirmDialog(final Activity activity, String message,String okText, String cancelText, final CallbackHolder callbackHolder){
         final View contentView= LayoutInflater.from(activity).inflate(R.layout.dialog_tixian1,null);
         LinearLayout layout = contentView.findViewById(R.id.ll_call);
         // The call row of the shared layout is always hidden in this confirm dialog.
         layout.setVisibility(View.GONE);
-        TextView textView = contentView.findViewById(R.id.dialog_card);
-        textView.setText(text);
-        final TextView textView1= contentView.findViewById(R.id.dialog_ok);
-        textView1.setText(text1);
-        TextView textView2= contentView.findViewById(R.id.dialog_canal);
-       textView2.setText(text2);
+        TextView messageView = contentView.findViewById(R.id.dialog_card);
+        messageView.setText(message);
+        final TextView okView= contentView.findViewById(R.id.dialog_ok);
+        okView.setText(okText);
+        TextView cancelView= contentView.findViewById(R.id.dialog_canal);
+       cancelView.setText(cancelText);
         // build must precede show so the dialog is created with the inflated content view.
         final  NarrowViewDialog dialog = new NarrowViewDialog(activity,contentView);
         dialog.build();
         dialog.show();
-        textView1.setOnClickListener(new View.OnClickListener() {
+        okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LogUtils.log(this.getClass().getSimpleName(),": "+callbackHolder.task);
@@ -221,7 +221,7 @@ public class MyApplication extends Application {
                 }
             }
         });
-        textView2.setOnClickListener(new View.OnClickListener() {
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -299,21 +299,21 @@ public class MyApplication extends Application {
 
 
     /**会员等级显示文字*/
-    public static  void setMemberLevelText(int i, TextView textView) {
+    public static  void setMemberLevelText(int level, TextView textView) {
         // Level 3, negatives and anything above 7 all fall through to the partner text.
-        if (i == 0) {
+        if (level == 0) {
             textView.setText("普通会员");
-        } else if (i == 1) {
+        } else if (level == 1) {
             textView.setText("高级会员");
-        } else if (i == 2) {
+        } else if (level == 2) {
             textView.setText("商务会员");
-        } else if (i == 4) {
+        } else if (level == 4) {
             textView.setText("店铺");
-        } else if (i == 5) {
+        } else if (level == 5) {
             textView.setText("区代");
-        } else if (i == 6) {
+        } else if (level == 6) {
             textView.setText("市代");
-        } else if (i == 7) {
+        } else if (level == 7) {
             textView.setText("省代");
         }else{
             textView.setText("合伙人");
@@ -321,23 +321,23 @@ public class MyApplication extends Application {
     }
 
     /***会员等级显示图片*/
-    public static void setMemberLevelIcon(int i, ImageView imageView, int type) {
+    public static void setMemberLevelIcon(int level, ImageView imageView, int type) {
         // Only levels 0, 1 and 2 have their own icons; every other level shows the partner icon.
         // Type 0 selects the rate icon set, and any other type selects the partner set.
-        if (i == 0) {
+        if (level == 0) {
             if (type==0){
                 imageView.setImageResource(R.mipmap.home_wodefeilv_putong_mzg);
             }else{
                 imageView.setImageResource(R.mipmap.home_wodehuoban_putong_mzg);
             }
-        } else if (i == 1) {
+        } else if (level == 1) {
             if (type==0){
                 imageView.setImageResource(R.mipmap.home_wodefeilv_gaoji_mzg);
             }else{
                 imageView.setImageResource(R.mipmap.home_wodehuoban_gaoji_mzg);
             }
 
-        } else if (i == 2) {
+        } else if (level == 2) {
             if (type==0){
                 imageView.setImageResource(R.mipmap.home_wodefeilv_shangwu_mzg);
             }else{
