@@ -341,12 +341,12 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         }
         new BaseHttpRequest(this, ApiUrls.interServiceUrl, params) {
             @Override
-            public void handleResponse(String mResult, int id) throws JSONException {
-                LogUtils.log("BasePermissionsActivity", mResult);
+            public void handleResponse(String response, int id) throws JSONException {
+                LogUtils.log("BasePermissionsActivity", response);
                 JSONObject jsonObject;
                 try {
-                    if (mResult != null) {
-                        jsonObject = new JSONObject(mResult);
+                    if (response != null) {
+                        jsonObject = new JSONObject(response);
                         int code = jsonObject.getInt("code");
                         // Success routing: sources 0 and 1 go to information upload with the same
                         // flags, 2 to withdrawal, 3 to payment. Any other source returns result 0
@@ -451,14 +451,14 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     /**
      * 切换popupWindow
      */
-    private void togglePopup(int i) {
+    private void togglePopup(int popupType) {
         // 判断popupWindow是否打开，如没有打开则生成popupWindow
         if (popupWindow != null && popupWindow.isShowing()) {
             if ((popupWindow != null) && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
         } else {
-            createPopup(i);
+            createPopup(popupType);
         }
         // popupWindow is non-null here, because it was either showing or just created. The
         // listener hides the dimming view whenever the popup closes, whether by the close icon or
@@ -474,7 +474,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     /**
      * 生成popupWindow
      */
-    private void createPopup(int i) {
+    private void createPopup(int popupType) {
         // A fresh view and PopupWindow are built on every open, so the previous instance is
         // dropped.
         View view = LayoutInflater.from(this).inflate(R.layout.gridview_pop, null);
@@ -482,7 +482,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         GridView pop_grid = view.findViewById(R.id.pop_grid);
         ImageView canal_pop = view.findViewById(R.id.canal_pop);
         LinearLayout pop_ll = view.findViewById(R.id.pop_ll);
-        if (i == 1) {
+        if (popupType == 1) {
             pop_ll.setVisibility(View.GONE);
             pop_grid.setVisibility(View.VISIBLE);
             bankAdapter = new BankNameAdapter(this);
