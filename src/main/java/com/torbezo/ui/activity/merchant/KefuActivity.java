@@ -70,17 +70,17 @@ public class KefuActivity extends BaseActivity {
             public void handleResponse(String result, int code) throws JSONException {
                 LogUtils.log(logTag, result);
                 if (result != null && !TextUtils.isEmpty(result)) {
-                    KeFuBean myCardBean = new Gson().fromJson(result, KeFuBean.class);
+                    KeFuBean keFuBean = new Gson().fromJson(result, KeFuBean.class);
                     // A code of -1 means success. Any other code shows the server's msg as a
                     // toast.
-                    if (myCardBean.getCode() == -1) {
-                        List<KeFuBean.CustomerServiceBean> customerServices = myCardBean.getCustomerService();
+                    if (keFuBean.getCode() == -1) {
+                        List<KeFuBean.CustomerServiceBean> customerServices = keFuBean.getCustomerService();
                         // Rows are appended without clearing. This is correct only because the
                         // list is loaded once, in onCreate.
                         KefuActivity.this.customerServices.addAll(customerServices);
                         adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.showToast(KefuActivity.this, myCardBean.getMsg());
+                        ToastUtils.showToast(KefuActivity.this, keFuBean.getMsg());
                     }
                 }
             }
