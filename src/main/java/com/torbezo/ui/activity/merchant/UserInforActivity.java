@@ -173,7 +173,7 @@ public class UserInforActivity extends BaseActivity
     LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
     View view_photo = inflater.inflate(R.layout.take_photo_dialog, null);
     TextView takePic = view_photo.findViewById(R.id.tv_take_pic);
-    TextView formGallery = view_photo
+    TextView fromGallery = view_photo
         .findViewById(R.id.tv_from_gallery);
     TextView cancel = view_photo.findViewById(R.id.tv_cancel);
     // Width is the screen width minus 60 px, e.g. 1020 on a 1080 px-wide screen; focusable true
@@ -190,7 +190,7 @@ public class UserInforActivity extends BaseActivity
         popupWindow.dismiss();
       }
     });
-    formGallery.setOnClickListener(new View.OnClickListener() {
+    fromGallery.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         pickFromGallery();
