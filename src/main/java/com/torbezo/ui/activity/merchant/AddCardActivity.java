@@ -234,7 +234,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     }
 
     private void validateAndSubmit() {
-        String cardNname = cardNum.getTextWithoutSpace();
+        String cardNo = cardNum.getTextWithoutSpace();
         String tel = cardTel.getText().toString();
         String year = cardYear.getText().toString();
         String month = cardMonth.getText().toString();
@@ -254,7 +254,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         // Without a successful lookup, the server's lookup message is shown if there is one,
         // otherwise a network hint. A number edited since its lookup counts as not correct.
         if (resultCode == -1) {
-            if (!TextUtils.isEmpty(cardNname) && ScreenUtils.isLuhnValid(cardNname) && cardNname.equals(cardInfo.getBankNo())) {
+            if (!TextUtils.isEmpty(cardNo) && ScreenUtils.isLuhnValid(cardNo) && cardNo.equals(cardInfo.getBankNo())) {
                 if (!TextUtils.isEmpty(tel) && ScreenUtils.isPhoneNumber(tel)) {
                     if (cardType.equals("CREDIT")) {
                         // Year and month must be exactly 2 characters and the security code
@@ -263,7 +263,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
                             if (!TextUtils.isEmpty(month) && month.length() == 2) {
                                 if (!TextUtils.isEmpty(safetyCode) && safetyCode.length() == 3) {
                                     //调用接口，绑定银行卡
-                                    bindCard(cardNname, tel, year, month, safetyCode, split, subbranch);
+                                    bindCard(cardNo, tel, year, month, safetyCode, split, subbranch);
                                 } else {
                                     PopupHelper.showTextPopup(AddCardActivity.this, cardSafetyCode, "请输入正确的安全码");
                                 }
@@ -283,7 +283,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
                             if (TextUtils.isEmpty(subbranch)) {
                                 PopupHelper.showTextPopup(AddCardActivity.this, cardSubbranch, "请输入银行卡所在支行");
                             } else {
-                                bindCard(cardNname, tel, year, month, safetyCode, split, subbranch);
+                                bindCard(cardNo, tel, year, month, safetyCode, split, subbranch);
                             }
                         }
 
@@ -306,7 +306,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     /**
      * 绑定银行卡
      *
-     * @param cardNname
+     * @param cardNo
      * @param tel
      * @param year
      * @param month
@@ -314,14 +314,14 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
      * @param split
      * @param subbranch
      */
-    private void bindCard(String cardNname, String tel, String year, String month, String safetyCode, String[] split, String subbranch) {
+    private void bindCard(String cardNo, String tel, String year, String month, String safetyCode, String[] split, String subbranch) {
         //调用接口，绑定银行卡
         HashMap<String, String> params = new HashMap<>();
         // Binds the card using the bank name and logo from the last lookup, so cardInfo must come
         // from a successful query.
         params.put("OPT", "1113");
         params.put("merchantNo", MyApplication.getMerchantNo(this));
-        params.put("bankNo", cardNname);
+        params.put("bankNo", cardNo);
         params.put("phone", tel);
         params.put("bankName", cardInfo.getBankName());
         params.put("logo", cardInfo.getLogo());
@@ -341,12 +341,12 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
         }
         new BaseHttpRequest(this, ApiUrls.interServiceUrl, params) {
             @Override
-            public void handleResponse(String mResult, int id) throws JSONException {
-                LogUtils.log("BasePermissionsActivity", mResult);
+            public void handleResponse(String response, int id) throws JSONException {
+                LogUtils.log("BasePermissionsActivity", response);
                 JSONObject jsonObject;
                 try {
-                    if (mResult != null) {
-                        jsonObject = new JSONObject(mResult);
+                    if (response != null) {
+                        jsonObject = new JSONObject(response);
                         int code = jsonObject.getInt("code");
                         // Success routing: sources 0 and 1 go to information upload with the same
                         // flags, 2 to withdrawal, 3 to payment. Any other source returns result 0
@@ -377,8 +377,7 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
                                 }
                             } else {
                                 Intent intent = new Intent();
-                                // 0 is the value of Activity.RESULT_CANCELED.
-                                setResult(0, intent);
+                                setResult(RESULT_CANCELED, intent);
                             }
                             finish();
                         }
@@ -452,14 +451,14 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     /**
      * 切换popupWindow
      */
-    private void togglePopup(int i) {
+    private void togglePopup(int popupType) {
         // 判断popupWindow是否打开，如没有打开则生成popupWindow
         if (popupWindow != null && popupWindow.isShowing()) {
             if ((popupWindow != null) && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }
         } else {
-            createPopup(i);
+            createPopup(popupType);
         }
         // popupWindow is non-null here, because it was either showing or just created. The
         // listener hides the dimming view whenever the popup closes, whether by the close icon or
@@ -475,15 +474,15 @@ public class AddCardActivity extends BaseActivity implements TextWatcher {
     /**
      * 生成popupWindow
      */
-    private void createPopup(int i) {
+    private void createPopup(int popupType) {
         // A fresh view and PopupWindow are built on every open, so the previous instance is
         // dropped.
         View view = LayoutInflater.from(this).inflate(R.layout.gridview_pop, null);
         //得到布局的控件
-        GridView pop_grid = (GridView) view.findViewById(R.id.pop_grid);
-        ImageView canal_pop = (ImageView) view.findViewById(R.id.canal_pop);
-        LinearLayout pop_ll = (LinearLayout) view.findViewById(R.id.pop_ll);
-        if (i == 1) {
+        GridView pop_grid = view.findViewById(R.id.pop_grid);
+        ImageView canal_pop = view.findViewById(R.id.canal_pop);
+        LinearLayout pop_ll = view.findViewById(R.id.pop_ll);
+        if (popupType == 1) {
             pop_ll.setVisibility(View.GONE);
             pop_grid.setVisibility(View.VISIBLE);
             bankAdapter = new BankNameAdapter(this);

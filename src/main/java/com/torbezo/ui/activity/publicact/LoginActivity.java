@@ -104,12 +104,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void findViews() {
 
-        forgetText = (TextView) findViewById(R.id.tv_login_forget);
-        phoneEdit = (EditText) findViewById(R.id.et_login_phoneNum);
-        pwdEdit = (EditText) findViewById(R.id.et_login_pwd);
-        scanText = (TextView) findViewById(R.id.ll_login_scan);
-        TextView tvLoginInfo = (TextView)findViewById(R.id.info);
-        backButton =  (ImageView) findViewById(R.id.back);
+        forgetText = findViewById(R.id.tv_login_forget);
+        phoneEdit = findViewById(R.id.et_login_phoneNum);
+        pwdEdit = findViewById(R.id.et_login_pwd);
+        scanText = findViewById(R.id.ll_login_scan);
+        TextView tvLoginInfo = findViewById(R.id.info);
+        backButton =  findViewById(R.id.back);
         tvLoginInfo.setText("登录");
         backButton.setVisibility(View.VISIBLE);
 
@@ -179,13 +179,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             loginInfo.put("phone",phone);
                             // If merchantNo is missing, getString throws and the catch below
                             // swallows it, so no login is saved.
-                            String mealing=jsonObject.getString("merchantNo");
-                            loginInfo.put("merchant_no",mealing);
+                            String merchantNo=jsonObject.getString("merchantNo");
+                            loginInfo.put("merchant_no",merchantNo);
                             // The save runs before fetchUserInfo, which takes merchantNo from
                             // MyApplication rather than from this response; keep that order.
                             MyApplication.dataStore.save("isLogin",loginInfo);
                             //推送标签
-                            registerPushTag(mealing);
+                            registerPushTag(merchantNo);
                             fetchUserInfo();
                         }else{
                             String msg = jsonObject.getString("msg");
@@ -203,10 +203,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 推送标签
      */
-    private void registerPushTag(String mealing){
+    private void registerPushTag(String merchantNo){
         Set<String> set = new HashSet<String>();
         // The tag set holds only the merchant number.
-        set.add(mealing);
+        set.add(merchantNo);
         PushManager.PushSetting ps = new PushManager.PushSetting();
         ps.action = 2;
         ps.tags = set;

@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Bind(R.id.edit_code)
     EditText editCode;
     @Bind(R.id.bt_register_authCode)
-    Button etRegisterAuthCode;
+    Button btRegisterAuthCode;
     @Bind(R.id.edit_ji_code)
     EditText editJiCode;
     @Bind(R.id.set_psd_tv)
@@ -122,12 +122,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (mode == 1) {
             // Visibility 0 is View.VISIBLE, so the activation code, password rows and login and
             // service links show only when registering.
-            setupModeUi("注册", "注册", 0, "", true);
+            setupModeUi("注册", "注册", View.VISIBLE, "", true);
         } else if (mode == 2) {
             // Modes 2, 3 and 6 prefill the stored phone, and only mode 2 leaves it editable.
-            setupModeUi("手机号验证", "验证", 8, MyApplication.getPhone(this), true);
+            setupModeUi("手机号验证", "验证", View.GONE, MyApplication.getPhone(this), true);
         } else if (mode == 3 || mode == 6) {
-            setupModeUi("手机号验证", "验证", 8, MyApplication.getPhone(this), false);
+            setupModeUi("手机号验证", "验证", View.GONE, MyApplication.getPhone(this), false);
         } else if (mode == 4) {
             info.setText("设置密码");
             btRegisterRegister.setText("确认");
@@ -184,17 +184,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         new BaseHttpRequest(RegisterActivity.this, ApiUrls.interServiceUrl, map) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                LogUtils.log(logTag, array + " " + mode);
+            public void handleResponse(String response, int requestId) throws JSONException {
+                LogUtils.log(logTag, response + " " + mode);
                 try {
-                    JSONObject object = new JSONObject(array);
+                    JSONObject object = new JSONObject(response);
 
                     // A code of -1 means success in all these responses. Only then does the code
                     // button start its countdown.
                     if (object.getInt("code") == -1) {
                         // 60000 ms in total at 1000 ms steps: a 60 second countdown on the code
                         // button.
-                        new AuthCodeCountDown(60000, 1000, etRegisterAuthCode).start();
+                        new AuthCodeCountDown(60000, 1000, btRegisterAuthCode).start();
                     } else {
                         ToastUtils.show(RegisterActivity.this, object.getString("msg"));
                     }
@@ -219,20 +219,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         new BaseHttpRequest(RegisterActivity.this, ApiUrls.userUrl, map, 1) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
+            public void handleResponse(String response, int requestId) throws JSONException {
                 // A null or empty response is ignored with no message.
-                if (array == null || TextUtils.isEmpty(array)) {
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
 
-                JSONObject object = new JSONObject(array);
+                JSONObject object = new JSONObject(response);
 
                 if (object.getInt("code") == -1) {
                     JSONObject mer = object.getJSONObject("merchant");
                     String merchantNo = mer.getString("MERCHANT_NO");
                     String grade = mer.getString("GRADE");
                     String feilv = mer.getString("WITHDRAWAL_FEE");
-                    LogUtils.log("sdsdcwe ", merchantNo + "         " + array);
+                    LogUtils.log("sdsdcwe ", merchantNo + "         " + response);
 
                     // With an empty merchant number nothing is saved and the screen stays open
                     // with no message.
@@ -266,10 +266,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * 设置推送标签
      */
-    private void setPushTag(String pushTagSet) {
+    private void setPushTag(String merchantNo) {
         // The merchant number is the only tag passed to JPush.
         Set<String> tagSet = new HashSet<String>();
-        tagSet.add(pushTagSet);
+        tagSet.add(merchantNo);
 
         PushTagHelper.PushSetting pushSetting = new PushTagHelper.PushSetting();
         pushSetting.action = 2;
@@ -368,13 +368,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         new BaseHttpRequest(RegisterActivity.this, ApiUrls.checkPhoneUrl, map, 1) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                LogUtils.log(logTag, array);
-                if (array == null || TextUtils.isEmpty(array)) {
+            public void handleResponse(String response, int requestId) throws JSONException {
+                LogUtils.log(logTag, response);
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
 
-                JSONObject object = new JSONObject(array);
+                JSONObject object = new JSONObject(response);
 
                 if (object.getInt("code") == -1) {
                     Intent intent = new Intent(RegisterActivity.this, RegisterActivity.class);
@@ -449,13 +449,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         new BaseHttpRequest(getApplicationContext(), ApiUrls.payPasswordUrl, map, 1) {
             @SuppressWarnings("unchecked")
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                if (array == null || TextUtils.isEmpty(array)) {
+            public void handleResponse(String response, int requestId) throws JSONException {
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
-                LogUtils.log(logTag + "  dddd", array);
+                LogUtils.log(logTag + "  dddd", response);
                 try {
-                    JSONObject object = new JSONObject(array);
+                    JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == -1) {
                         // Mode 5 clears the other screens and opens SetActivity. Mode 7 only
                         // closes this screen, returning to whatever is underneath.
@@ -490,13 +490,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         map.put("newPassB", confirmPassword);
         new BaseHttpRequest(getApplicationContext(), ApiUrls.interServiceUrl, map) {
             @Override
-            public void handleResponse(String array, int requestId) throws JSONException {
-                if (array == null || TextUtils.isEmpty(array)) {
+            public void handleResponse(String response, int requestId) throws JSONException {
+                if (response == null || TextUtils.isEmpty(response)) {
                     return;
                 }
-                LogUtils.log(logTag + " ", array);
+                LogUtils.log(logTag + " ", response);
                 try {
-                    JSONObject object = new JSONObject(array);
+                    JSONObject object = new JSONObject(response);
                     if (object.getInt("code") == -1) {
                         // LoginActivity is started before the tracked screens are finished.
                         startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
@@ -520,7 +520,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // The number is checked before a code is requested, and the tip is anchored to the code
         // button.
         if (TextUtils.isEmpty(phone) || !ScreenUtils.isPhoneNumber(phone)) {
-            PopupHelper.showTip(RegisterActivity.this, etRegisterAuthCode, "请输入正确的手机号");
+            PopupHelper.showTip(RegisterActivity.this, btRegisterAuthCode, "请输入正确的手机号");
             return;
         }
         sendVerifyCode(phone);
