@@ -350,8 +350,8 @@ public class MainActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        // 1 is TabLayout.MODE_FIXED, which spreads the tabs over the full width.
-        tabLayout.setTabMode(1);
+        // MODE_FIXED spreads the tabs over the full width.
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         // The title count must not exceed tabIcons.length (4), or tabIcons[i] is out of bounds.
         String[] titles = TabTitleUtils.getTabTitles(0);

@@ -88,7 +88,7 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setDistanceToTriggerSync(300);
         swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
-        swipeLayout.setSize(0);
+        swipeLayout.setSize(SwipeRefreshLayout.LARGE);
         backView.setOnClickListener(this);
     }
 

@@ -82,7 +82,7 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setDistanceToTriggerSync(300);
         swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
-        swipeLayout.setSize(0);
+        swipeLayout.setSize(SwipeRefreshLayout.LARGE);
         backView.setOnClickListener(this);
         swipeLayout.setOnRefreshListener(this);
         // The scroll listener drives paging, and the refresh listener restarts from page 1.

@@ -129,8 +129,7 @@ public class MyRateActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The distance is raw pixels, not dp, so the pull needed varies with screen density.
         swipeLayout.setDistanceToTriggerSync(300);// 下拉300触发刷新
         swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE); // 设置刷新背景颜色，这里默认白色
-        // 0 is the value of SwipeRefreshLayout.LARGE.
-        swipeLayout.setSize(0);//设置尺寸
+        swipeLayout.setSize(SwipeRefreshLayout.LARGE);//设置尺寸
         swipeLayout.setOnRefreshListener(this);
     }
 
