@@ -296,27 +296,27 @@ public class SanFangPayActivity extends BaseActivity {
             if (i == 0) {
                 // Icons are kept as decimal strings and parsed with Integer.valueOf when the popup
                 // is built, so they must stay numeric.
-                sanFangBean.setIcon("2130903213");
+                sanFangBean.setIcon(String.valueOf(R.mipmap.home_wodefeilv_weixin_mzg));
                 sanFangBean.setName("微信支付");
                 payTypes.add(sanFangBean);
             } else if (i == 1) {
-                sanFangBean.setIcon("2130903243");
+                sanFangBean.setIcon(String.valueOf(R.mipmap.home_wodefeilv_zhifubao_mzg));
                 sanFangBean.setName("支付宝支付");
                 payTypes.add(sanFangBean);
             } else if (i == 2) {
-                sanFangBean.setIcon("2130903240");
+                sanFangBean.setIcon(String.valueOf(R.mipmap.home_wodefeilv_jingdongzhifu_mzg));
                 sanFangBean.setName("京东支付");
                 payTypes.add(sanFangBean);
             } else if (i == 3) {
-                sanFangBean.setIcon("2130903241");
+                sanFangBean.setIcon(String.valueOf(R.mipmap.home_wodefeilv_qq_mzg));
                 sanFangBean.setName("QQ钱包");
                 payTypes.add(sanFangBean);
             } else if (i == 4) {
-                sanFangBean.setIcon("2130903242");
+                sanFangBean.setIcon(String.valueOf(R.mipmap.home_wodefeilv_yinlianqianbao_mzg));
                 sanFangBean.setName("银联钱包");
                 payTypes.add(sanFangBean);
             } else {
-                sanFangBean.setIcon("2130903217");
+                sanFangBean.setIcon(String.valueOf(R.mipmap.home_wodefeilv_baidu_mzg));
                 sanFangBean.setName("百度钱包");
                 payTypes.add(sanFangBean);
             }
