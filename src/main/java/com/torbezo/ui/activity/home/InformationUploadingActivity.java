@@ -227,7 +227,7 @@ public class InformationUploadingActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("merchantNo", MyApplication.getMerchantNo(this));
 
-        BaseHttpRequest baseHttpRequest = new BaseHttpRequest(this, ApiUrls.uploadInformationUrl, params) {
+        new BaseHttpRequest(this, ApiUrls.uploadInformationUrl, params) {
             @Override
             public void handleResponse(String response, int flag) throws JSONException {
                 LogUtils.log(logTag, response);
@@ -256,7 +256,7 @@ public class InformationUploadingActivity extends BaseActivity {
     private void showUploadInformation(MerchantAndShopBean.UploadInformationBean info) {
         String idCardFrontUrl = info.getIDCARD_FRONT();//身份证正面
         String idCardBackUrl = info.getIDCARD_BACK();//身份证反面
-        String bannerUrl = info.getIDCARD_HANDS();//手持身份证照
+        String idCardHandsUrl = info.getIDCARD_HANDS();//手持身份证照
         String shopFrontUrl = info.getSHOP_FRONT();//公司门头照
         String businessLicenseUrl = info.getBUSINESS_LICENSE();//营业执照
         String bankCardBackUrl = info.getBANKCARD_BACK();//银行卡背面照
@@ -285,9 +285,9 @@ public class InformationUploadingActivity extends BaseActivity {
             showPhotoPlaceholder(llCardReverse, ivCardReverse);
         }
 
-        if (!TextUtils.isEmpty(bannerUrl)) {
+        if (!TextUtils.isEmpty(idCardHandsUrl)) {
             setUploadState(2, true);
-            showPhoto(llCard, ivCard, bannerUrl);
+            showPhoto(llCard, ivCard, idCardHandsUrl);
         } else {
             setUploadState(2, false);
             showPhotoPlaceholder(llCard, ivCard);
@@ -359,9 +359,9 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 显示照片
      **/
-    private void showPhoto(LinearLayout rl_layout, ImageView imageView, String imageUrl) {
+    private void showPhoto(LinearLayout promptLayout, ImageView imageView, String imageUrl) {
         // Exactly one view of the pair is visible: the picture replaces the add prompt.
-        rl_layout.setVisibility(View.GONE);
+        promptLayout.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
         ImageLoader.loadImage(InformationUploadingActivity.this, imageUrl, imageView);
     }
@@ -369,8 +369,8 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 显示照片占位图
      **/
-    private void showPhotoPlaceholder(LinearLayout rl_layout, ImageView imageView) {
-        rl_layout.setVisibility(View.VISIBLE);
+    private void showPhotoPlaceholder(LinearLayout promptLayout, ImageView imageView) {
+        promptLayout.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
     }
 
@@ -466,7 +466,7 @@ public class InformationUploadingActivity extends BaseActivity {
     private void submitUploadInformation() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("merchantNo", MyApplication.getMerchantNo(this));
-        BaseHttpRequest baseHttpRequest = new BaseHttpRequest(this, ApiUrls.shopAuditUrl, params, 1) {
+        new BaseHttpRequest(this, ApiUrls.shopAuditUrl, params, 1) {
             @Override
             public void handleResponse(String postResult, int flag) throws JSONException {
                 LogUtils.log(logTag, postResult);
@@ -513,10 +513,10 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 显示选择拍照或相册的弹窗
      */
-    private void showPhotoSourceDialog(int flag) {
+    private void showPhotoSourceDialog(int slot) {
 
 
-        // Each tap builds a new popup. The listeners capture flag, so the chosen photo goes to the
+        // Each tap builds a new popup. The listeners capture slot, so the chosen photo goes to the
         // slot that was tapped.
         View popupContentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.take_photo_dialog, null);
 
@@ -532,7 +532,7 @@ public class InformationUploadingActivity extends BaseActivity {
         takePhotoTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                takePhoto(flag);
+                takePhoto(slot);
                 popupWindow.dismiss();
             }
         });
@@ -540,7 +540,7 @@ public class InformationUploadingActivity extends BaseActivity {
         photoAlbumTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickPhotoFromGallery(flag);
+                pickPhotoFromGallery(slot);
                 popupWindow.dismiss();
             }
         });
@@ -557,8 +557,8 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 调用系统相机拍照获取图片
      */
-    private void takePhoto(int flag) {
-        photoIndex = flag;
+    private void takePhoto(int slot) {
+        photoIndex = slot;
         // The camera path needs both permissions. If either is missing, both are requested with
         // code 444 and nothing opens on this tap.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -597,8 +597,8 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 从相册选择照片
      */
-    private void pickPhotoFromGallery(int flag) {
-        photoIndex = flag;
+    private void pickPhotoFromGallery(int slot) {
+        photoIndex = slot;
         // The gallery needs only read storage. When it is missing, code 555 is requested and
         // nothing opens on this tap.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -652,45 +652,45 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 设置各个条目的上传状态
      *
-     * @param paramIndex    条目序号
-     * @param attachmentUrl 是否已上传
+     * @param slot     条目序号
+     * @param uploaded 是否已上传
      */
-    private void setUploadState(int paramIndex, boolean attachmentUrl) {
+    private void setUploadState(int slot, boolean uploaded) {
         // Any index outside 0 to 5 sets the shop front flag; this is how slot 6 is stored.
-        if (paramIndex == 0) {
-            idCardFrontUploaded = attachmentUrl;
-        } else if (paramIndex == 1) {
-            idCardBackUploaded = attachmentUrl;
-        } else if (paramIndex == 2) {
-            idCardHandsUploaded = attachmentUrl;
-        } else if (paramIndex == 3) {
-            bankCardFrontUploaded = attachmentUrl;
-        } else if (paramIndex == 4) {
-            bankCardBackUploaded = attachmentUrl;
-        } else if (paramIndex == 5) {
-            businessLicenseUploaded = attachmentUrl;
+        if (slot == 0) {
+            idCardFrontUploaded = uploaded;
+        } else if (slot == 1) {
+            idCardBackUploaded = uploaded;
+        } else if (slot == 2) {
+            idCardHandsUploaded = uploaded;
+        } else if (slot == 3) {
+            bankCardFrontUploaded = uploaded;
+        } else if (slot == 4) {
+            bankCardBackUploaded = uploaded;
+        } else if (slot == 5) {
+            businessLicenseUploaded = uploaded;
         } else {
-            shopFrontUploaded = attachmentUrl;
+            shopFrontUploaded = uploaded;
         }
-        LogUtils.log(logTag, paramIndex + "   " + attachmentUrl);
+        LogUtils.log(logTag, slot + "   " + uploaded);
     }
 
     /**
      * 保存上传的照片
      *
-     * @param p_imagePath
+     * @param imagePath
      */
 
-    private void saveUploadedPhoto(ImageView imageView, final String attachmentName, final String p_imagePath, final int photoIndex) {
+    private void saveUploadedPhoto(ImageView imageView, final String attachmentName, final String imagePath, final int photoIndex) {
         // The preview loads from the server path returned by the file upload, with 8 passed as the
         // rounding value, before this save is confirmed.
-        ImageLoader.loadImage(InformationUploadingActivity.this, p_imagePath, imageView, 8);
+        ImageLoader.loadImage(InformationUploadingActivity.this, imagePath, imageView, 8);
         Map<String, String> params = new HashMap<String, String>();
         params.put("merchantNo", MyApplication.getMerchantNo(this));
         // attachmentName is the field that onPhotoUploaded picked for the slot, and the value is
         // the server file path.
-        params.put(attachmentName, p_imagePath);
-        BaseHttpRequest saveUploadedPhoto = new BaseHttpRequest(this, ApiUrls.uploadInformationUrl, params, 1) {
+        params.put(attachmentName, imagePath);
+        new BaseHttpRequest(this, ApiUrls.uploadInformationUrl, params, 1) {
             @Override
             public void handleResponse(String postResult, int flag) throws JSONException {
                 LogUtils.log(logTag, " 保存照片:" + postResult);
@@ -715,41 +715,41 @@ public class InformationUploadingActivity extends BaseActivity {
     /**
      * 上传成功后调用
      *
-     * @param p_imagePath
+     * @param imagePath
      */
-    private void onPhotoUploaded(String p_imagePath, int photoIndex) {
+    private void onPhotoUploaded(String imagePath, int photoIndex) {
         // The picked slot decides both which view pair flips and which field name is saved; slots 3
         // and 4 name the fields that showUploadInformation reads back for the merchant type.
         if (photoIndex == 0) {
             llCardFront.setVisibility(View.GONE);
             ivCardFront.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardFront, "idcardFront", p_imagePath, photoIndex);
+            saveUploadedPhoto(ivCardFront, "idcardFront", imagePath, photoIndex);
         } else if (photoIndex == 1) {
             llCardReverse.setVisibility(View.GONE);
             ivCardReverse.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardReverse, "idcardBack", p_imagePath, photoIndex);
+            saveUploadedPhoto(ivCardReverse, "idcardBack", imagePath, photoIndex);
         } else if (photoIndex == 2) {
             llCard.setVisibility(View.GONE);
             ivCard.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCard, "idcardHands", p_imagePath, photoIndex);
+            saveUploadedPhoto(ivCard, "idcardHands", imagePath, photoIndex);
         } else if (photoIndex == 3) {
             llCardBusiness.setVisibility(View.GONE);
             ivCardBusiness.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardBusiness, uploadType == 1 || uploadType == 3 ? "businessLicense" : "bankcardFront", p_imagePath, photoIndex);
+            saveUploadedPhoto(ivCardBusiness, uploadType == 1 || uploadType == 3 ? "businessLicense" : "bankcardFront", imagePath, photoIndex);
         } else if (photoIndex == 4) {
             llCardUserLicence.setVisibility(View.GONE);
             ivCardLicence.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(ivCardLicence, uploadType == 1 || uploadType == 3 ? "openingCertificate" : "bankcardBack", p_imagePath, photoIndex);
+            saveUploadedPhoto(ivCardLicence, uploadType == 1 || uploadType == 3 ? "openingCertificate" : "bankcardBack", imagePath, photoIndex);
         } else if (photoIndex == 5) {
             llMerchantBusiness1.setVisibility(View.GONE);
             merchantIcon.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(merchantIcon, "businessLicense", p_imagePath, photoIndex);
+            saveUploadedPhoto(merchantIcon, "businessLicense", imagePath, photoIndex);
         } else {
             llCompanyIcon.setVisibility(View.GONE);
             companyIcon.setVisibility(View.VISIBLE);
-            saveUploadedPhoto(companyIcon, "shopFront", p_imagePath, photoIndex);
+            saveUploadedPhoto(companyIcon, "shopFront", imagePath, photoIndex);
             // Only the shop front path is also kept on the application object.
-            MyApplication.getInstance().setCompanyIcon(p_imagePath);
+            MyApplication.getInstance().setCompanyIcon(imagePath);
         }
     }
 
@@ -761,7 +761,7 @@ public class InformationUploadingActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         // Files from this screen are sent with fileType 3.
         params.put("fileType", "3");
-        BaseHttpRequest saveUploadedPhoto = new BaseHttpRequest(this, ApiUrls.fileUploadUrl, params, FileUtils.getInstance().getFile(selectedImagePath)) {
+        new BaseHttpRequest(this, ApiUrls.fileUploadUrl, params, FileUtils.getInstance().getFile(selectedImagePath)) {
             @Override
             public void handleResponse(String postResult, int flag) throws JSONException {
                 LogUtils.log(logTag, postResult);
