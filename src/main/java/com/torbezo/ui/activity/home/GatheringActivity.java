@@ -178,9 +178,9 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void updateArrivalAmount() {
-        double v = Double.valueOf(amountEdit.getText().toString());
+        double amount = Double.valueOf(amountEdit.getText().toString());
         // Amounts below 3 show no arrival amount.
-        if (v < 3) {
+        if (amount < 3) {
             moneyText.setText("到账金额：--元");
         } else {
             if (selectedPositions.size() > 0) {
@@ -189,7 +189,7 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
             if (feeAmount != null && !TextUtils.isEmpty(feeAmount)) {
                 // Arrival amount is the entered amount minus the channel fee, rounded half-up to 2
                 // places. Example: 100 entered with fee "2.5" gives 97.5, shown as "97.50".
-                double arrivalAmount = new BigDecimal(v).subtract(new BigDecimal(feeAmount)).doubleValue();
+                double arrivalAmount = new BigDecimal(amount).subtract(new BigDecimal(feeAmount)).doubleValue();
                 double result = new BigDecimal(arrivalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
                 moneyText.setText("到账金额：" + decimalFormat.format(result));
@@ -385,9 +385,9 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
                     // server message is shown.
                     if (json.getInt("code") == -1) {
                         String payUrl = json.getString("payUrl");
-                        Intent intent1 = new Intent(GatheringActivity.this, BankCardPay.class);
-                        intent1.putExtra("payUrl", payUrl);
-                        startActivity(intent1);
+                        Intent intent = new Intent(GatheringActivity.this, BankCardPay.class);
+                        intent.putExtra("payUrl", payUrl);
+                        startActivity(intent);
                     } else {
                         ToastUtils.showToast(GatheringActivity.this, json.getString("msg"));
                     }
@@ -432,16 +432,16 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
             cardNo = bankAdapter.selectedAccountNo;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.list_pop, null);
-        ListView choose_list = (ListView) view.findViewById(R.id.pop_list);
-        Button but_canal = (Button) view.findViewById(R.id.but_canal);
+        ListView chooseList = (ListView) view.findViewById(R.id.pop_list);
+        Button cancelButton = (Button) view.findViewById(R.id.but_canal);
         // The popup is the display width minus 20 pixels. It is focusable, so it takes input while
         // shown.
         popupWindow = new PopupWindow(view, getWindowManager().getDefaultDisplay().getWidth() - 20,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         PopupHelper.showWithBackground(GatheringActivity.this, gatherLayout, bgView, popupWindow);
         bankAdapter = new BankCardAdapter(this, bankCards, bankCardHint, popupWindow);
-        choose_list.setAdapter(bankAdapter);
-        but_canal.setOnClickListener(new View.OnClickListener() {
+        chooseList.setAdapter(bankAdapter);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bankAdapter.notifyDataSetChanged();
