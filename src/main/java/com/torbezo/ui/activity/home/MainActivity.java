@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
                             String date = MyApplication.getInstance().getMainRemind();
                             String currentDate = getTodayDate();
                             // The popup is offered when no date is stored, or the stored date is
-                            // not today, and this instance has not been closed with tv1.
+                            // not today, and this instance has not been closed with closeView.
                             if (date != null && !TextUtils.isEmpty(date)) {
 
                                 if (!date.equals(currentDate) && !remindDismissed) {
@@ -413,24 +413,24 @@ public class MainActivity extends BaseActivity {
             if (list != null && list.size() > 0) {
                 content.setText(list.get(0).getCONTENT());
             }
-            TextView tv0 = (TextView) view.findViewById(R.id.main_dest_tv0);
-            TextView tv1 = (TextView) view.findViewById(R.id.main_dest_tv1);
-            final PopupWindow popuWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            PopupHelper.showPopup(this, mineLayout, mineView, popuWindow);
-            // tv0 stores today's date, which hides the announcement until the day string changes.
-            // tv1 hides it only for this activity instance.
-            tv0.setOnClickListener(new View.OnClickListener() {
+            TextView skipTodayView = (TextView) view.findViewById(R.id.main_dest_tv0);
+            TextView closeView = (TextView) view.findViewById(R.id.main_dest_tv1);
+            final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            PopupHelper.showPopup(this, mineLayout, mineView, popupWindow);
+            // skipTodayView stores today's date, which hides the announcement until the day string
+            // changes. closeView hides it only for this activity instance.
+            skipTodayView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String date = getTodayDate();
                     MyApplication.getInstance().setMainRemind(date);
-                    popuWindow.dismiss();
+                    popupWindow.dismiss();
                 }
             });
-            tv1.setOnClickListener(new View.OnClickListener() {
+            closeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popuWindow.dismiss();
+                    popupWindow.dismiss();
                     remindDismissed=true;
 
                 }
@@ -445,7 +445,6 @@ public class MainActivity extends BaseActivity {
         // The format has day resolution in the default time zone, so two calls on the same
         // calendar day return equal strings.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        String currentTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return currentTime;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 }
