@@ -1,6 +1,5 @@
 package com.torbezo.ui.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,7 +184,7 @@ public class TiXianActivity extends BaseActivity {
         // 防止快速点击造成多次请求
         button.setClickable(false);
         // The button is enabled again after 3000 ms, whether or not the request has finished.
-        android.os.Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -210,7 +209,7 @@ public class TiXianActivity extends BaseActivity {
             Double tixianJine = Double.valueOf(amount);
             Double yue = Double.valueOf(balance);
             String password = editDealPsd.getText().toString();
-            Double fee = Double.valueOf(MyApplication.getInstance().getWithdrawalFee((Context) this));
+            Double fee = Double.valueOf(MyApplication.getInstance().getWithdrawalFee(this));
             DebugLog.log("提现金额: "+tixianJine+"   "+yue+"   "+fee);
             // The checks run in order: at least 20, then not above balance, then password. For
             // example, with balance 150, 10 and 200 are refused, and 100 goes on if a password is
@@ -251,7 +250,7 @@ public class TiXianActivity extends BaseActivity {
                 if (jsonStr != null) {
                     JSONObject jsonObject = new JSONObject(jsonStr);
                     ToastUtils.show(TiXianActivity.this, jsonObject.getString("msg"));
-                    android.os.Handler handler = new android.os.Handler();
+                    Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
