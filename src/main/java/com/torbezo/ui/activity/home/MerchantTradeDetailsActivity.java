@@ -280,10 +280,10 @@ public class MerchantTradeDetailsActivity extends BaseActivity
                             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                             tvMoneyWatercourse.setText(df.format(price));
                             totalCount = tradeModel.getTotalCount();
-                            List<TradeModel.RecordsBean> records1 = tradeModel.getRecords();
+                            List<TradeModel.RecordsBean> pageRecords = tradeModel.getRecords();
                             // Page 1 replaces the list; later pages append to it.
                             if (page == 1) records.clear();
-                            records.addAll(records1);
+                            records.addAll(pageRecords);
                             adapter.notifyDataSetChanged();
                             if (records.size() > 0)
                                 showEmptyState(false);
@@ -363,11 +363,11 @@ public class MerchantTradeDetailsActivity extends BaseActivity
             }
             // The amount is shown as received, without the header's two-decimal formatting.
             holder.amountView.setText("¥ " + records.get(position).getTRANS_AMOUNT());
-            long timeMillies = records.get(position).getCREATE_TIME();
+            long timeMillis = records.get(position).getCREATE_TIME();
             // Stays null if formatting fails; setText(null) then shows an empty date.
             String date = null;
             try {
-                date = DateUtils.formatTime(timeMillies, "yyyy.MM.dd HH:mm:ss");
+                date = DateUtils.formatTime(timeMillis, "yyyy.MM.dd HH:mm:ss");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
