@@ -126,9 +126,9 @@ public class CheckAisleActivity extends BaseActivity {
         // 填充卡片弹出框的布局
         View cardLayout = getLayoutInflater().inflate(R.layout.check_card_pop1, null);
         // 获取布局中的列表视图和关闭按钮
-        ListView checkCard = (ListView) cardLayout.findViewById(R.id.check_card);
+        ListView checkCard = cardLayout.findViewById(R.id.check_card);
         // The layout uses the id canal_pop for the close button; keep it as spelled.
-        ImageView cancelPop = (ImageView) cardLayout.findViewById(R.id.canal_pop);
+        ImageView cancelPop = cardLayout.findViewById(R.id.canal_pop);
         // 设置列表视图的适配器
         cardAdapter = new ListViewAdapter(this, bankCards);
         // A new adapter is made on every open. It becomes the one loadBankCards notifies on the

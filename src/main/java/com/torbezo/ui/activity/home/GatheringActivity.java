@@ -203,25 +203,25 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
      * 初始化控件
      */
     public void initViews() {
-        backButton = (ImageView) findViewById(R.id.back);
-        infoText = (TextView) findViewById(R.id.info);
+        backButton = findViewById(R.id.back);
+        infoText = findViewById(R.id.info);
         backButton.setVisibility(View.VISIBLE);
         infoText.setText("快捷支付");
-        gridView = (MyGridView) findViewById(R.id.gridview_ditch);
-        amountEdit = (EditText) findViewById(R.id.edit_card);
+        gridView = findViewById(R.id.gridview_ditch);
+        amountEdit = findViewById(R.id.edit_card);
         channelAdapter = new GatheringDitchAdapter(this, channels, amountEdit, selectedPositions);
         gridView.setAdapter(channelAdapter);
-        explainText = (TextView) findViewById(R.id.explain);
+        explainText = findViewById(R.id.explain);
         explainText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         explainText.getPaint().setAntiAlias(true);
-        addCardText = (TextView) findViewById(R.id.add_card);
+        addCardText = findViewById(R.id.add_card);
         addCardText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         addCardText.getPaint().setAntiAlias(true);
-        bankCardHint = (TextView) findViewById(R.id.tv_gather_hint);
+        bankCardHint = findViewById(R.id.tv_gather_hint);
         bgView = findViewById(R.id.view_bg);
-        gatherLayout = (RelativeLayout) findViewById(R.id.gather_rl);
-        moneyText = (TextView) findViewById(R.id.money);
-        payButton = (Button) findViewById(R.id.button);
+        gatherLayout = findViewById(R.id.gather_rl);
+        moneyText = findViewById(R.id.money);
+        payButton = findViewById(R.id.button);
     }
 
     /**
@@ -432,8 +432,8 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
             cardNo = bankAdapter.selectedAccountNo;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.list_pop, null);
-        ListView chooseList = (ListView) view.findViewById(R.id.pop_list);
-        Button cancelButton = (Button) view.findViewById(R.id.but_canal);
+        ListView chooseList = view.findViewById(R.id.pop_list);
+        Button cancelButton = view.findViewById(R.id.but_canal);
         // The popup is the display width minus 20 pixels. It is focusable, so it takes input while
         // shown.
         popupWindow = new PopupWindow(view, getWindowManager().getDefaultDisplay().getWidth() - 20,

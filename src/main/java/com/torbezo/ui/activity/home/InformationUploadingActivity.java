@@ -520,9 +520,9 @@ public class InformationUploadingActivity extends BaseActivity {
         // slot that was tapped.
         View popupContentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.take_photo_dialog, null);
 
-        TextView takePhotoTextView = (TextView) popupContentView.findViewById(R.id.tv_take_pic);
-        TextView photoAlbumTextView = (TextView) popupContentView.findViewById(R.id.tv_from_gallery);
-        TextView cancelTextView = (TextView) popupContentView.findViewById(R.id.tv_cancel);
+        TextView takePhotoTextView = popupContentView.findViewById(R.id.tv_take_pic);
+        TextView photoAlbumTextView = popupContentView.findViewById(R.id.tv_from_gallery);
+        TextView cancelTextView = popupContentView.findViewById(R.id.tv_cancel);
         // Width is the screen width less 60 px; the last argument makes the popup take focus.
         final PopupWindow popupWindow = new PopupWindow(popupContentView, ScreenUtils.screenWidth - 60, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 

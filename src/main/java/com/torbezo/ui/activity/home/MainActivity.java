@@ -345,10 +345,10 @@ public class MainActivity extends BaseActivity {
 
     private void initViews() {
 
-        mineLayout = (LinearLayout) findViewById(R.id.mine_rl);
+        mineLayout = findViewById(R.id.mine_rl);
         mineView = findViewById(R.id.mine_view);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         // MODE_FIXED spreads the tabs over the full width.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -409,12 +409,12 @@ public class MainActivity extends BaseActivity {
 
         if (!remindShown) {
             View view = LayoutInflater.from(this).inflate(R.layout.mine_remind, null);
-            TextView content = (TextView) view.findViewById(R.id.main_dest);
+            TextView content = view.findViewById(R.id.main_dest);
             if (list != null && list.size() > 0) {
                 content.setText(list.get(0).getCONTENT());
             }
-            TextView skipTodayView = (TextView) view.findViewById(R.id.main_dest_tv0);
-            TextView closeView = (TextView) view.findViewById(R.id.main_dest_tv1);
+            TextView skipTodayView = view.findViewById(R.id.main_dest_tv0);
+            TextView closeView = view.findViewById(R.id.main_dest_tv1);
             final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             PopupHelper.showPopup(this, mineLayout, mineView, popupWindow);
             // skipTodayView stores today's date, which hides the announcement until the day string

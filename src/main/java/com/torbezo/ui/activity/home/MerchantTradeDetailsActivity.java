@@ -416,14 +416,14 @@ public class MerchantTradeDetailsActivity extends BaseActivity
 
 
             public ViewHolder(View rootView) {
-                amountView = (TextView) rootView.findViewById(R.id.tv_tradeDetail_count);
-                dateView = (TextView) rootView.findViewById(R.id.tv_tradeDetail_date);
-                orderView = (TextView) rootView.findViewById(R.id.tv_tradeDetail_order);
-                stateView = (TextView) rootView.findViewById(R.id.tv_tradeDetail_state);
+                amountView = rootView.findViewById(R.id.tv_tradeDetail_count);
+                dateView = rootView.findViewById(R.id.tv_tradeDetail_date);
+                orderView = rootView.findViewById(R.id.tv_tradeDetail_order);
+                stateView = rootView.findViewById(R.id.tv_tradeDetail_state);
 
-                iconView = (ImageView) rootView.findViewById(R.id.tv_detail_icon);
+                iconView = rootView.findViewById(R.id.tv_detail_icon);
 
-                typeView = (TextView) rootView.findViewById(R.id.tv_detail_type);
+                typeView = rootView.findViewById(R.id.tv_detail_type);
             }
         }
     }

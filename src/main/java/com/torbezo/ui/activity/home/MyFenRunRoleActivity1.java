@@ -94,13 +94,13 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
 
 
     private void initViews() {
-        backView = (ImageView) findViewById(R.id.back);
-        infoText =  (TextView) findViewById(R.id.info);
-        rightText = (TextView) findViewById(R.id.rightText);
-        recyclerView = (RecyclerView) findViewById(R.id.lv_yao_qing);
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout1);
-        yaoQingLayout = (LinearLayout) findViewById(R.id.ll_yaoqing);
-        rightLayout = (LinearLayout) findViewById(R.id.right);
+        backView = findViewById(R.id.back);
+        infoText = findViewById(R.id.info);
+        rightText = findViewById(R.id.rightText);
+        recyclerView = findViewById(R.id.lv_yao_qing);
+        swipeLayout = findViewById(R.id.swipeLayout1);
+        yaoQingLayout = findViewById(R.id.ll_yaoqing);
+        rightLayout = findViewById(R.id.right);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -124,8 +124,8 @@ public class MyFenRunRoleActivity1 extends BaseActivity implements View.OnClickL
         // applied.
         View fenrunHeader = LayoutInflater.from(this).inflate(R.layout.my_fenrun_item1, null);
         adapter.b(fenrunHeader);
-        fenrunMoney1View = (TextView) fenrunHeader.findViewById(R.id.fenrun_money1);
-        fenrunMoney2View = (TextView) fenrunHeader.findViewById(R.id.fenrun_money2);
+        fenrunMoney1View = fenrunHeader.findViewById(R.id.fenrun_money1);
+        fenrunMoney2View = fenrunHeader.findViewById(R.id.fenrun_money2);
 
         fenrunMoney1View.setOnClickListener(this);
         fenrunMoney2View.setOnClickListener(this);

@@ -91,14 +91,14 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
 
 
     private void initViews() {
-        backView = (ImageView) findViewById(R.id.back);
+        backView = findViewById(R.id.back);
         // The back view is made visible because onClick handles R.id.back here.
         backView.setVisibility(View.VISIBLE);
-        infoText =  (TextView) findViewById(R.id.info);
-        rightText = (TextView) findViewById(R.id.rightText);
-        recyclerView = (RecyclerView) findViewById(R.id.lv_yao_qing);
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout1);
-        yaoQingLayout = (LinearLayout) findViewById(R.id.ll_yaoqing);
+        infoText = findViewById(R.id.info);
+        rightText = findViewById(R.id.rightText);
+        recyclerView = findViewById(R.id.lv_yao_qing);
+        swipeLayout = findViewById(R.id.swipeLayout1);
+        yaoQingLayout = findViewById(R.id.ll_yaoqing);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -104,7 +104,7 @@ public class MyMerchantActivity extends BaseActivity {
         final PopupWindow popupWindow = new PopupWindow(view, getWindowManager().getDefaultDisplay().getWidth() - 40, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
         PopupHelper.showCenterPopup(this, llMerchantView, llMerchantView1, popupWindow);
 
-        TextView okView = (TextView) view.findViewById(R.id.tv_Im_ok);
+        TextView okView = view.findViewById(R.id.tv_Im_ok);
         // The only control in the popup is the ok button, and it just dismisses.
         okView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -375,21 +375,21 @@ public class SanFangPayActivity extends BaseActivity {
         // 创建二维码弹出窗口
         View view = LayoutInflater.from(this).inflate(R.layout.gridview_pop, null);
 
-        qrContainer = (RelativeLayout) view.findViewById(R.id.san_fang_erwei);
+        qrContainer = view.findViewById(R.id.san_fang_erwei);
         // The drawing cache lets the save button capture the container as rendered, with icon,
         // code and amount, rather than the code bitmap alone.
         qrContainer.setDrawingCacheEnabled(true);
-        GridView gridView = (GridView) view.findViewById(R.id.pop_grid);
-        ImageView canalPop = (ImageView) view.findViewById(R.id.canal_pop);
+        GridView gridView = view.findViewById(R.id.pop_grid);
+        ImageView canalPop = view.findViewById(R.id.canal_pop);
 
-        LinearLayout popIlly1 = (LinearLayout) view.findViewById(R.id.pop_ll1);
-        ImageView payIcon = (ImageView) view.findViewById(R.id.pay_icon);
-        ImageView qrCodeView = (ImageView) view.findViewById(R.id.erweima1);
-        TextView payTitle = (TextView) view.findViewById(R.id.pay_state);
-        TextView payMoney = (TextView) view.findViewById(R.id.pay_money1);
-        TextView popDect = (TextView) view.findViewById(R.id.pop_dect);
-        TextView popDect1 = (TextView) view.findViewById(R.id.pop_dect1);
-        Button saveErweima = (Button) view.findViewById(R.id.save_erweima);
+        LinearLayout popIlly1 = view.findViewById(R.id.pop_ll1);
+        ImageView payIcon = view.findViewById(R.id.pay_icon);
+        ImageView qrCodeView = view.findViewById(R.id.erweima1);
+        TextView payTitle = view.findViewById(R.id.pay_state);
+        TextView payMoney = view.findViewById(R.id.pay_money1);
+        TextView popDect = view.findViewById(R.id.pop_dect);
+        TextView popDect1 = view.findViewById(R.id.pop_dect1);
+        Button saveErweima = view.findViewById(R.id.save_erweima);
 
         gridView.setVisibility(View.GONE);
         popIlly1.setVisibility(View.VISIBLE);
