@@ -50,7 +50,7 @@ public class MyPayActivity$$ViewBinder<T extends MyPayActivity> implements Butte
       }
     });
     target.viewpagerMypay = finder.castView(finder.findRequiredView(source, R.id.viewpager_mypay, "field 'viewpagerMypay'"), R.id.viewpager_mypay, "field 'viewpagerMypay'");
-    target.lLMyErWer = finder.castView(finder.findRequiredView(source, R.id.ll_my_erwei, "field 'lLMyErWer'"), R.id.ll_my_erwei, "field 'lLMyErWer'");
+    target.llMyErwei = finder.castView(finder.findRequiredView(source, R.id.ll_my_erwei, "field 'llMyErwei'"), R.id.ll_my_erwei, "field 'llMyErwei'");
     target.tvD0 = finder.castView(finder.findRequiredView(source, R.id.tv_d0_, "field 'tvD0'"), R.id.tv_d0_, "field 'tvD0'");
     target.tvT1 = finder.castView(finder.findRequiredView(source, R.id.tv_t1_, "field 'tvT1'"), R.id.tv_t1_, "field 'tvT1'");
     target.info = finder.castView(finder.findRequiredView(source, R.id.info, "field 'info'"), R.id.info, "field 'info'");
@@ -73,7 +73,7 @@ public class MyPayActivity$$ViewBinder<T extends MyPayActivity> implements Butte
     target.tvT1Bg = null;
     target.llT1 = null;
     target.viewpagerMypay = null;
-    target.lLMyErWer = null;
+    target.llMyErwei = null;
     target.tvD0 = null;
     target.tvT1 = null;
     target.info = null;

@@ -46,7 +46,7 @@ public class MyPayActivity extends BaseActivity {
     @Bind(R.id.viewpager_mypay)
     NoToucherViewPager viewpagerMypay;
     @Bind(R.id.ll_my_erwei)
-    LinearLayout lLMyErWer;
+    LinearLayout llMyErwei;
     @Bind(R.id.tv_d0_)
     TextView tvD0;
     @Bind(R.id.tv_t1_)
@@ -75,7 +75,7 @@ public class MyPayActivity extends BaseActivity {
         back.setVisibility(View.VISIBLE);
         // Must be enabled before save_picture calls getDrawingCache on this layout. Otherwise no
         // cached bitmap is built.
-        lLMyErWer.setDrawingCacheEnabled(true);
+        llMyErwei.setDrawingCacheEnabled(true);
     }
 
     private void initPageListener() {
@@ -108,11 +108,11 @@ public class MyPayActivity extends BaseActivity {
      * The first value goes to the D0 underline and the second to the T1 underline. Callers pass
      * one VISIBLE and one GONE.
      */
-    private void updateTabStyle(int gone, int visible, int color, int color2) {
-        tvD0Bg.setVisibility(gone);
-        tvT1Bg.setVisibility(visible);
-        tvD0.setTextColor(color);
-        tvT1.setTextColor(color2);
+    private void updateTabStyle(int d0Visibility, int t1Visibility, int d0Color, int t1Color) {
+        tvD0Bg.setVisibility(d0Visibility);
+        tvT1Bg.setVisibility(t1Visibility);
+        tvD0.setTextColor(d0Color);
+        tvT1.setTextColor(t1Color);
     }
 
     private void initViewPager() {
@@ -150,7 +150,7 @@ public class MyPayActivity extends BaseActivity {
                 break;
             case R.id.save_picture://保存图片
                 // Captures ll_my_erwei as last drawn, using the cache enabled in initTitle.
-                Bitmap bitmap = lLMyErWer.getDrawingCache();
+                Bitmap bitmap = llMyErwei.getDrawingCache();
                 try {
                     ImageSaver.saveBitmapToGallery(this, bitmap, "");
                 } catch (IOException e) {
@@ -164,9 +164,9 @@ public class MyPayActivity extends BaseActivity {
         }
     }
 
-    private void switchTab(int gone, int visible, int onPos) {
-        tvD0Bg.setVisibility(gone);
-        tvT1Bg.setVisibility(visible);
-        viewpagerMypay.setCurrentItem(onPos);
+    private void switchTab(int d0Visibility, int t1Visibility, int position) {
+        tvD0Bg.setVisibility(d0Visibility);
+        tvT1Bg.setVisibility(t1Visibility);
+        viewpagerMypay.setCurrentItem(position);
     }
 }
