@@ -130,10 +130,10 @@ public class AffirmOrder extends BaseActivity {
         queryBankCards("1106",MyApplication.getMerchantNo(this));
     }
     //查询绑定的银行卡
-    public void queryBankCards(String OPT, String merchantNo){
+    public void queryBankCards(String opt, String merchantNo){
         //请求参数
         Map<String, String> params = new HashMap<String, String>();
-        params.put("OPT",OPT);
+        params.put("OPT",opt);
         params.put("merchantNo",merchantNo);
 
         String cookie = MyApplication.getCookie(this);
@@ -143,14 +143,13 @@ public class AffirmOrder extends BaseActivity {
             public void onError(Call call, Exception e, int i) {
             }
             @Override
-            public void onResponse(Object o, int i) throws JSONException {
-                String s = (String) o;
-                handleBankCards(s,i);
+            public void onResponse(Object response, int id) throws JSONException {
+                handleBankCards((String) response, id);
             }
 
-            public void handleBankCards(String s, int i) {
-                if (s != null) {
-                    CardList cardList = new Gson().fromJson(s, CardList.class);
+            public void handleBankCards(String response, int id) {
+                if (response != null) {
+                    CardList cardList = new Gson().fromJson(response, CardList.class);
                     int code = cardList.getCode();
                     // Here -1 is the success code. Any other code shows the server's msg as a
                     // toast.
@@ -241,15 +240,14 @@ public class AffirmOrder extends BaseActivity {
             public void onError(Call call, Exception e, int i) {
             }
             @Override
-            public void onResponse(Object o, int i) throws JSONException {
-                String s = (String) o;
-                handlePaymentResult(s,i);
+            public void onResponse(Object response, int id) throws JSONException {
+                handlePaymentResult((String) response, id);
             }
 
-            public void handlePaymentResult(String s, int i) {
-                if (s != null) {
+            public void handlePaymentResult(String response, int id) {
+                if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(response);
                         // A missing "code" or "payUrl" throws JSONException. It is caught below,
                         // and no screen opens.
                         int code=jsonObject.getInt("code");
