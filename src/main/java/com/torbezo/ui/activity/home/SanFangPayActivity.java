@@ -181,9 +181,9 @@ public class SanFangPayActivity extends BaseActivity {
             } else {
                 // Whole-number limits are compared against the typed decimal. For example, with a
                 // limit of 5000, 5000.00 passes and 5000.01 is rejected.
-                double d = Double.parseDouble(orderAmount);
+                double enteredAmount = Double.parseDouble(orderAmount);
                 if (selectedChannel == 0) {
-                    if (d > maxAmount) {
+                    if (enteredAmount > maxAmount) {
                         Toast.makeText(this, "微信单笔最大额度为：" + maxAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         // 微信二维码交易
@@ -191,36 +191,36 @@ public class SanFangPayActivity extends BaseActivity {
                     }
                 } else if (selectedChannel == 1) {
                     // 支付宝二维码交易
-                    if (d > maxAmount) {
+                    if (enteredAmount > maxAmount) {
                         Toast.makeText(this, "支付宝单笔最大额度为：" + maxAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         requestQrCode("1104", orderAmount);
                     }
                 } else if (selectedChannel == 2) {
                     // 京东二维码交易
-                    if (d > maxAmount) {
+                    if (enteredAmount > maxAmount) {
                         Toast.makeText(this, "京东单笔最大额度为：" + maxAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         requestQrCode("1110", orderAmount);
                     }
                 } else if (selectedChannel == 3) {
                     // qq钱包二维码交易
-                    if (d > maxAmount) {
+                    if (enteredAmount > maxAmount) {
                         Toast.makeText(this, "qq钱包单笔最大额度为：" + maxAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         requestQrCode("1109", orderAmount);
                     }
                 } else if (selectedChannel == 4) {
                     // 银联二维码交易
-                    if (d < bankPayMinAmount) {
+                    if (enteredAmount < bankPayMinAmount) {
                         Toast.makeText(this, "银行快捷支付单笔最小额度为：" + bankPayMinAmount, Toast.LENGTH_SHORT).show();
-                    } else if (d > bankPayLimit) {
+                    } else if (enteredAmount > bankPayLimit) {
                         Toast.makeText(this, "银行快捷单笔最大额度为：" + bankPayMinAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         requestQrCode("1116", orderAmount);
                     }
                 } else if (selectedChannel == 5) {
-                    if (d > maxAmount) {
+                    if (enteredAmount > maxAmount) {
                         Toast.makeText(this, "百度单笔最大额度为：" + maxAmount, Toast.LENGTH_SHORT).show();
                     } else {
                         requestQrCode("", orderAmount);
@@ -233,10 +233,10 @@ public class SanFangPayActivity extends BaseActivity {
     }
 
     // 二维码交易
-    public void requestQrCode(final String QRType, String orderAmount) {
+    public void requestQrCode(final String qrType, String orderAmount) {
         // 异步二维码交易接口
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("OPT", QRType);
+        params.put("OPT", qrType);
         params.put("merchantNo", MyApplication.getMerchantNo(this));
         params.put("amount", orderAmount);
 
@@ -265,7 +265,7 @@ public class SanFangPayActivity extends BaseActivity {
                         try {
                             qrBitmap = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCodeWithLogo(qrUrl, logo, BarcodeFormat.QR_CODE);
 
-                            showPayPopup(QRType);
+                            showPayPopup(qrType);
                         } catch (WriterException e) {
                             e.printStackTrace();
                         }
@@ -382,7 +382,7 @@ public class SanFangPayActivity extends BaseActivity {
         GridView gridView = view.findViewById(R.id.pop_grid);
         ImageView canalPop = view.findViewById(R.id.canal_pop);
 
-        LinearLayout popIlly1 = view.findViewById(R.id.pop_ll1);
+        LinearLayout qrLayout = view.findViewById(R.id.pop_ll1);
         ImageView payIcon = view.findViewById(R.id.pay_icon);
         ImageView qrCodeView = view.findViewById(R.id.erweima1);
         TextView payTitle = view.findViewById(R.id.pay_state);
@@ -392,7 +392,7 @@ public class SanFangPayActivity extends BaseActivity {
         Button saveErweima = view.findViewById(R.id.save_erweima);
 
         gridView.setVisibility(View.GONE);
-        popIlly1.setVisibility(View.VISIBLE);
+        qrLayout.setVisibility(View.VISIBLE);
         payIcon.setImageResource(Integer.valueOf(selectedIcon));
         qrCodeView.setImageBitmap(qrBitmap);
         payTitle.setText(selectedName);
