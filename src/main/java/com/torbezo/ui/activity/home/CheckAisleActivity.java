@@ -232,13 +232,13 @@ public class CheckAisleActivity extends BaseActivity {
     // 加载支付通道的数据
     private void loadAisles(){
         // 获取要支付的金额
-        String moStr = checkAisleMoney.getText().toString();
+        String moneyText = checkAisleMoney.getText().toString();
         // 创建参数，用于包含商户号和支付金额
         HashMap<String, String> params=new HashMap<>();
         params.put("merchantNo", MyApplication.getMerchantNo(this));
         // This strips the one-character "¥" prefix and the "元" suffix set in initViews. For
         // example, "¥100元" becomes "100", and a missing extra sends "null".
-        params.put("amount",moStr.substring(1,moStr.length()-1));
+        params.put("amount",moneyText.substring(1,moneyText.length()-1));
         // 创建一个基本的HTTP请求，用于获取支付通道信息
         new BaseHttpRequest(this, ApiUrls.quickPayUrl,params){
             @Override
