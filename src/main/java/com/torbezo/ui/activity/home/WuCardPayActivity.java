@@ -63,16 +63,16 @@ public class WuCardPayActivity extends BaseActivity implements TextWatcher {
                 finish();
                 break;
             case R.id.wu_card_but:
-                String str = editMoney.getText().toString();
-                if (str != null && !TextUtils.isEmpty(str)) {
+                String amount = editMoney.getText().toString();
+                if (amount != null && !TextUtils.isEmpty(amount)) {
                     // Amounts below 2 are refused; exactly 2 passes.
-                    if (Double.valueOf(str) < 2) {
+                    if (Double.valueOf(amount) < 2) {
                         PopupHelper.show(WuCardPayActivity.this, editMoney, "取现金额不得低于2元");
                     } else {
                         Intent intent = new Intent(WuCardPayActivity.this, CheckAisleActivity.class);
                         // Forwards the text as typed, not the parsed number, so "2.50" arrives as
                         // "2.50".
-                        intent.putExtra("money", str);
+                        intent.putExtra("money", amount);
                         startActivity(intent);
 
                     }
