@@ -150,9 +150,9 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
             String province = merchantDetailsBean.getPROVINCE();
             String city = merchantDetailsBean.getCITY();
             String area = merchantDetailsBean.getAREA();
-            String merchant_NAME = merchantDetailsBean.getMERCHANT_NAME();
+            String merchantName = merchantDetailsBean.getMERCHANT_NAME();
             String address = merchantDetailsBean.getADDRESS();
-            String business_LICENSE_NO = merchantDetailsBean.getBUSINESS_LICENSE_NO();
+            String businessLicenseNo = merchantDetailsBean.getBUSINESS_LICENSE_NO();
             String capital = merchantDetailsBean.getCAPITAL();
 
             String issuingDate = formatDate(merchantDetailsBean.getISSUING_DATE());
@@ -168,7 +168,7 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
                     companySite.setText(province + "-" + city + "-" + area);//公司地址
                 }
                 detailedAddress1.setText(address);
-                editBusinessLicense1.setText(business_LICENSE_NO); //营业执照
+                editBusinessLicense1.setText(businessLicenseNo); //营业执照
                 editPeriodData.setText(licenseExpired); //有效期
             } else {
                 manageCategory.setText(capital);//经营类目
@@ -177,10 +177,10 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
                     manageSite.setText(province + "-" + city + "-" + area);//经营地址
                 }
                 detailedAddress.setText(address);
-                editBusinessLicense.setText(business_LICENSE_NO); //营业执照
+                editBusinessLicense.setText(businessLicenseNo); //营业执照
                 editIssueOfData.setText(issuingDate);//签发日期
             }
-            editMerchantName.setText(merchant_NAME);//商户名称
+            editMerchantName.setText(merchantName);//商户名称
         }
     }
 
