@@ -189,14 +189,14 @@ public class AddCompanyAndMerchantActivity extends BaseActivity {
      * Null gives an empty string; a non-numeric value throws NumberFormatException.
      */
     private String formatDate(String time){
-        String endTime = "";
+        String formatted = "";
         if (time == null){
-            endTime = "";
+            formatted = "";
         } else {
             Date date = new Date(Long.valueOf(time));
-            endTime = new SimpleDateFormat("yyyyMMdd").format(date);
+            formatted = new SimpleDateFormat("yyyyMMdd").format(date);
         }
-        return endTime;
+        return formatted;
     }
 
     private void setupViews() {
