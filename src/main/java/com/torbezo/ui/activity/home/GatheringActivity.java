@@ -227,13 +227,13 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
     /**
      * 请求数据
      *
-     * @param OPT        接口选项
+     * @param opt        接口选项
      * @param merchantNo 商户号
      * @param type       请求数据类型
      */
-    public void requestData(String OPT, String merchantNo, final int type) {
+    public void requestData(String opt, String merchantNo, final int type) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("OPT", OPT);
+        params.put("OPT", opt);
         params.put("merchantNo", merchantNo);
         new BaseHttpRequest(this, ApiUrls.interServiceUrl, params) {
 
