@@ -126,9 +126,9 @@ public class CheckAisleActivity extends BaseActivity {
         // 填充卡片弹出框的布局
         View cardLayout = getLayoutInflater().inflate(R.layout.check_card_pop1, null);
         // 获取布局中的列表视图和关闭按钮
-        ListView checkCard = (ListView) cardLayout.findViewById(R.id.check_card);
+        ListView checkCard = cardLayout.findViewById(R.id.check_card);
         // The layout uses the id canal_pop for the close button; keep it as spelled.
-        ImageView cancelPop = (ImageView) cardLayout.findViewById(R.id.canal_pop);
+        ImageView cancelPop = cardLayout.findViewById(R.id.canal_pop);
         // 设置列表视图的适配器
         cardAdapter = new ListViewAdapter(this, bankCards);
         // A new adapter is made on every open. It becomes the one loadBankCards notifies on the
@@ -232,13 +232,13 @@ public class CheckAisleActivity extends BaseActivity {
     // 加载支付通道的数据
     private void loadAisles(){
         // 获取要支付的金额
-        String moStr = checkAisleMoney.getText().toString();
+        String moneyText = checkAisleMoney.getText().toString();
         // 创建参数，用于包含商户号和支付金额
         HashMap<String, String> params=new HashMap<>();
         params.put("merchantNo", MyApplication.getMerchantNo(this));
         // This strips the one-character "¥" prefix and the "元" suffix set in initViews. For
         // example, "¥100元" becomes "100", and a missing extra sends "null".
-        params.put("amount",moStr.substring(1,moStr.length()-1));
+        params.put("amount",moneyText.substring(1,moneyText.length()-1));
         // 创建一个基本的HTTP请求，用于获取支付通道信息
         new BaseHttpRequest(this, ApiUrls.quickPayUrl,params){
             @Override

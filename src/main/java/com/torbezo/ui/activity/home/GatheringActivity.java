@@ -178,9 +178,9 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void updateArrivalAmount() {
-        double v = Double.valueOf(amountEdit.getText().toString());
+        double amount = Double.valueOf(amountEdit.getText().toString());
         // Amounts below 3 show no arrival amount.
-        if (v < 3) {
+        if (amount < 3) {
             moneyText.setText("到账金额：--元");
         } else {
             if (selectedPositions.size() > 0) {
@@ -189,7 +189,7 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
             if (feeAmount != null && !TextUtils.isEmpty(feeAmount)) {
                 // Arrival amount is the entered amount minus the channel fee, rounded half-up to 2
                 // places. Example: 100 entered with fee "2.5" gives 97.5, shown as "97.50".
-                double arrivalAmount = new BigDecimal(v).subtract(new BigDecimal(feeAmount)).doubleValue();
+                double arrivalAmount = new BigDecimal(amount).subtract(new BigDecimal(feeAmount)).doubleValue();
                 double result = new BigDecimal(arrivalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
                 moneyText.setText("到账金额：" + decimalFormat.format(result));
@@ -203,37 +203,37 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
      * 初始化控件
      */
     public void initViews() {
-        backButton = (ImageView) findViewById(R.id.back);
-        infoText = (TextView) findViewById(R.id.info);
+        backButton = findViewById(R.id.back);
+        infoText = findViewById(R.id.info);
         backButton.setVisibility(View.VISIBLE);
         infoText.setText("快捷支付");
-        gridView = (MyGridView) findViewById(R.id.gridview_ditch);
-        amountEdit = (EditText) findViewById(R.id.edit_card);
+        gridView = findViewById(R.id.gridview_ditch);
+        amountEdit = findViewById(R.id.edit_card);
         channelAdapter = new GatheringDitchAdapter(this, channels, amountEdit, selectedPositions);
         gridView.setAdapter(channelAdapter);
-        explainText = (TextView) findViewById(R.id.explain);
+        explainText = findViewById(R.id.explain);
         explainText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         explainText.getPaint().setAntiAlias(true);
-        addCardText = (TextView) findViewById(R.id.add_card);
+        addCardText = findViewById(R.id.add_card);
         addCardText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         addCardText.getPaint().setAntiAlias(true);
-        bankCardHint = (TextView) findViewById(R.id.tv_gather_hint);
+        bankCardHint = findViewById(R.id.tv_gather_hint);
         bgView = findViewById(R.id.view_bg);
-        gatherLayout = (RelativeLayout) findViewById(R.id.gather_rl);
-        moneyText = (TextView) findViewById(R.id.money);
-        payButton = (Button) findViewById(R.id.button);
+        gatherLayout = findViewById(R.id.gather_rl);
+        moneyText = findViewById(R.id.money);
+        payButton = findViewById(R.id.button);
     }
 
     /**
      * 请求数据
      *
-     * @param OPT        接口选项
+     * @param opt        接口选项
      * @param merchantNo 商户号
      * @param type       请求数据类型
      */
-    public void requestData(String OPT, String merchantNo, final int type) {
+    public void requestData(String opt, String merchantNo, final int type) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("OPT", OPT);
+        params.put("OPT", opt);
         params.put("merchantNo", merchantNo);
         new BaseHttpRequest(this, ApiUrls.interServiceUrl, params) {
 
@@ -385,9 +385,9 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
                     // server message is shown.
                     if (json.getInt("code") == -1) {
                         String payUrl = json.getString("payUrl");
-                        Intent intent1 = new Intent(GatheringActivity.this, BankCardPay.class);
-                        intent1.putExtra("payUrl", payUrl);
-                        startActivity(intent1);
+                        Intent intent = new Intent(GatheringActivity.this, BankCardPay.class);
+                        intent.putExtra("payUrl", payUrl);
+                        startActivity(intent);
                     } else {
                         ToastUtils.showToast(GatheringActivity.this, json.getString("msg"));
                     }
@@ -432,16 +432,16 @@ public class GatheringActivity extends BaseActivity implements View.OnClickListe
             cardNo = bankAdapter.selectedAccountNo;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.list_pop, null);
-        ListView choose_list = (ListView) view.findViewById(R.id.pop_list);
-        Button but_canal = (Button) view.findViewById(R.id.but_canal);
+        ListView chooseList = view.findViewById(R.id.pop_list);
+        Button cancelButton = view.findViewById(R.id.but_canal);
         // The popup is the display width minus 20 pixels. It is focusable, so it takes input while
         // shown.
         popupWindow = new PopupWindow(view, getWindowManager().getDefaultDisplay().getWidth() - 20,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         PopupHelper.showWithBackground(GatheringActivity.this, gatherLayout, bgView, popupWindow);
         bankAdapter = new BankCardAdapter(this, bankCards, bankCardHint, popupWindow);
-        choose_list.setAdapter(bankAdapter);
-        but_canal.setOnClickListener(new View.OnClickListener() {
+        chooseList.setAdapter(bankAdapter);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bankAdapter.notifyDataSetChanged();
