@@ -1,5 +1,6 @@
 package com.torbezo.ui.fragment.base;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -88,7 +89,7 @@ public abstract class BaseChongFragment extends BaseFragment {
     private  List<Integer> selectedPositions=new ArrayList<>();
 
     /**
-     * Views are bound before anything touches them. The TextWatcher is attached in it() last, so
+     * Views are bound before anything touches them. The TextWatcher is attached in initListeners() last, so
      * the number prefilled by loadPhoneInfo does not clear the selection or trigger a second
      * lookup.
      */
@@ -101,7 +102,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         initAdapter();
         loadPhoneInfo();
-        it();
+        initListeners();
         return view;
     }
 
@@ -110,7 +111,7 @@ public abstract class BaseChongFragment extends BaseFragment {
      */
     protected abstract int getChargeType();
 
-    private void it() {
+    private void initListeners() {
         gridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -184,7 +185,7 @@ public abstract class BaseChongFragment extends BaseFragment {
         String phoneInfo = PrefsHelper.getString(getActivity(),"phoneInfo","");
         if(huefeiTv !=null){
             // A cached label from an earlier lookup is shown until the number is looked up again,
-            // labelled as the watcher in it() labels it.
+            // labelled as the watcher in initListeners() labels it.
             if(phoneInfo !=null && !TextUtils.isEmpty(phoneInfo)){
                 huefeiTv.setVisibility(View.VISIBLE);
                 huefeiTv.setText(phoneInfo);
@@ -323,9 +324,9 @@ public abstract class BaseChongFragment extends BaseFragment {
                 break;
             case R.id.huefei_iv1:
                 Uri uri = ContactsContract.Contacts.CONTENT_URI;
-                Intent intent1 = new Intent(Intent.ACTION_PICK, uri);
+                Intent intent = new Intent(Intent.ACTION_PICK, uri);
                 // Request code 0 is the one handled by case 0 in onActivityResult(int, int, Intent).
-                startActivityForResult(intent1, 0);
+                startActivityForResult(intent, 0);
                 break;
 
 
@@ -341,8 +342,8 @@ public abstract class BaseChongFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
-        if (resultCode != -1) {
+        // A cancelled pick does nothing.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -374,10 +375,10 @@ public abstract class BaseChongFragment extends BaseFragment {
         int nameIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
         contact[0] = cursor.getString(nameIndex);
         // 取得电话号码
-        String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+        String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
         Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 null,
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactId, null, null);
         if (phone != null) {
             // Only the first phone row is used. If the phone cursor is null or has no row,
             // contact[1] stays null.
@@ -409,8 +410,8 @@ public abstract class BaseChongFragment extends BaseFragment {
         },3000);
         // Validation runs after the timer has started, so a rejected tap also locks the button for
         // 3 seconds.
-        final String huShi = huefeiEdit.getPhoneText();
-        if (huShi.length() == 11 && ScreenUtils.isPhoneNumber(huShi)) {
+        final String phoneNumber = huefeiEdit.getPhoneText();
+        if (phoneNumber.length() == 11 && ScreenUtils.isPhoneNumber(phoneNumber)) {
             if (selectedPositions.size()>0) {
                 Intent intent = new Intent(getActivity(), PayActivity.class);
                 intent.setFlags(1);
