@@ -80,7 +80,7 @@ public class BaseFragment extends Fragment {
     public void showProgress(String content) {
         // Each call creates a new dialog and replaces the reference. Call dismissProgress before
         // showing again, or the earlier dialog can no longer be dismissed through this class.
-        progressDialog = new CircleProgressDialog(getActivity(), content, 1);
+        progressDialog = new CircleProgressDialog(getActivity(), content, CircleProgressDialog.TYPE_LARGE);
         // Back cannot close it, so code must call dismissProgress.
         progressDialog.setCancelable(false);
         progressDialog.show();

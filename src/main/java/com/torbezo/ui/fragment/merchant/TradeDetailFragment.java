@@ -108,7 +108,7 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setDistanceToTriggerSync(300);// 设置手指在屏幕下拉多少距离会触发下拉刷新
         swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
-        swipeLayout.setSize(0);
+        swipeLayout.setSize(SwipeRefreshLayout.LARGE);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setOnLoadListener(new LoadMoreListener());
     }
