@@ -43,9 +43,9 @@ public abstract class CardInfoListFragment extends BaseFragment {
      */
     private void initViews(View view) {
 
-        depositListView = (CurentListView) view.findViewById(R.id.lv_yao_qing_deposit);
-        inviteListView = (ListView) view.findViewById(R.id.lv_yao_qing);
-        inviteLayout = (LinearLayout) view.findViewById(R.id.ll_yaoqing);
+        depositListView = view.findViewById(R.id.lv_yao_qing_deposit);
+        inviteListView = view.findViewById(R.id.lv_yao_qing);
+        inviteLayout = view.findViewById(R.id.ll_yaoqing);
 
         // The host activity must be a CardInfoActivity, or this cast throws.
         cardInfoActivity = (CardInfoActivity) getActivity();

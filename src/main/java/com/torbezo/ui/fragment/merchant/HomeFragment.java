@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment {
         if (turnsBeans != null && turnsBeans.size() > 0 && infomationVf != null) {
             for (int i = 0; i < turnsBeans.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.text, null);
-                TextView textView = (TextView) view.findViewById(R.id.text1);
+                TextView textView = view.findViewById(R.id.text1);
                 textView.setText("用户" + turnsBeans.get(i).getMOBILE_NO() + "成功收款" + turnsBeans.get(i).getTRANS_AMOUNT() + "元");
                 infomationVf.addView(view);
             }

@@ -23,7 +23,7 @@ public class SplashPageThreeFragment extends BaseFragment implements View.OnClic
         // ClassCastException here.
         activity = (SplashActivity1) getActivity();
         View v = inflater.inflate(R.layout.splsh1, null);
-        ImageView imageView = (ImageView) v.findViewById(R.id.splsh1_iv);
+        ImageView imageView = v.findViewById(R.id.splsh1_iv);
         imageView.setBackgroundResource(R.mipmap.splsh3);
         imageView.setOnClickListener(this);
         return v;

@@ -18,7 +18,7 @@ public class SplashPageTwoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.splsh1, null);
-        ImageView imageView = (ImageView) v.findViewById(R.id.splsh1_iv);
+        ImageView imageView = v.findViewById(R.id.splsh1_iv);
         imageView.setBackgroundResource(R.mipmap.splsh2);
         return v;
     }

@@ -352,12 +352,12 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
             private TextView typeText;
 
             public ViewHolder(View view) {
-                countText = (TextView) view.findViewById(R.id.tv_tradeDetail_count);
-                dateText = (TextView) view.findViewById(R.id.tv_tradeDetail_date);
-                orderText = (TextView) view.findViewById(R.id.tv_tradeDetail_order);
-                stateText = (TextView) view.findViewById(R.id.tv_tradeDetail_state);
-                iconView = (ImageView) view.findViewById(R.id.tv_detail_icon);
-                typeText = (TextView) view.findViewById(R.id.tv_detail_type);
+                countText = view.findViewById(R.id.tv_tradeDetail_count);
+                dateText = view.findViewById(R.id.tv_tradeDetail_date);
+                orderText = view.findViewById(R.id.tv_tradeDetail_order);
+                stateText = view.findViewById(R.id.tv_tradeDetail_state);
+                iconView = view.findViewById(R.id.tv_detail_icon);
+                typeText = view.findViewById(R.id.tv_detail_type);
             }
         }
     }
