@@ -83,24 +83,19 @@ public class FindFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_detail:
-                Intent intent = new Intent(getActivity(), TuiJianDetailActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), TuiJianDetailActivity.class));
                 break;
             case R.id.ll_xinyongka:
-                Intent intent1 = new Intent(getActivity(), XinyongkaActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), XinyongkaActivity.class));
                 break;
             case R.id.ll_tuiguang_list:
-                Intent intent2 = new Intent(getActivity(), GeneralizeListActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), GeneralizeListActivity.class));
                 break;
             case R.id.ll_daikuan:
-                Intent intent3 = new Intent(getActivity(), XianjindaikuanActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), XianjindaikuanActivity.class));
                 break;
             case R.id.ll_tuiguang_find:
-                Intent intent4 = new Intent(getActivity(), TuiJianAndAwardActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), TuiJianAndAwardActivity.class));
                 break;
         }
     }
@@ -117,8 +112,7 @@ public class FindFragment extends BaseFragment {
             // Settings are applied before loadUrl, so the first load already runs with JavaScript
             // and DOM storage enabled.
             setupWebView();
-            String url = "http://www.shop.example/xykh5/index.html";
-            findWeb.loadUrl(url);
+            findWeb.loadUrl("http://www.shop.example/xykh5/index.html");
         }else{
             findWeb.setVisibility(View.GONE);
             findScroll.setVisibility(View.VISIBLE);

@@ -127,13 +127,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             userInfoCache.put("GRADE", merchant.getGRADE());
             // The fee is stored as its string form, not as the raw value.
             userInfoCache.put("WITHDRAWAL_FEE", merchant.getWITHDRAWAL_FEE() + "");
-            String tag = this.tag;  // 当前类的TAG
             LogUtils.log(tag, merchant.getGRADE() + "");
             MyApplication.dataStore.put(IS_Login, userInfoCache);     // 将用户信息存储到应用的 isLogin 键值中
             //头像
             avatarUrl = merchant.getAVATAR();
             if (avatarUrl != null && !TextUtils.isEmpty(avatarUrl)) {
-                com.torbezo.utils.ImageLoader.loadImage(getActivity(), avatarUrl, ueerIcon);
+                ImageLoader.loadImage(getActivity(), avatarUrl, ueerIcon);
             }
             // 保存用户等级
             MyApplication.saveGrade(getActivity(), merchant.getGRADE());
@@ -346,7 +345,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                 // An empty or missing URL falls back to the default avatar drawable.
                 if (avatarUrl != null && !TextUtils.isEmpty(avatarUrl)) {
-                    com.torbezo.utils.ImageLoader.loadImage(getActivity(), avatarUrl, ueerIcon);
+                    ImageLoader.loadImage(getActivity(), avatarUrl, ueerIcon);
                 } else {
                     ueerIcon.setImageResource(R.mipmap.mine_touxiang_default_mzg);
                 }
