@@ -84,14 +84,14 @@ public class CreditCardFragment extends Fragment {
                 // Only code -1 replaces the rows. Any other code keeps the old rows and toasts the
                 // server message.
                 if (cardList.getCode() == -1) {
-                    List<CardList.BankListBean> bankList1 = cardList.getBankList();
+                    List<CardList.BankListBean> cards = cardList.getBankList();
                     bankList.clear();
                     // An empty result still leaves one blank BankListBean, so the adapter never
                     // gets zero entries.
-                    if(bankList1.size() <= 0) {
+                    if(cards.size() <= 0) {
                         bankList.add(new CardList.BankListBean());
                     }else {
-                        bankList.addAll(bankList1);
+                        bankList.addAll(cards);
                     }
                     cardAdapter.notifyDataSetChanged();
                     LogUtils.log(tag, "size: "+bankList.size());

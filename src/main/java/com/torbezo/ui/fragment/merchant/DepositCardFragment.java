@@ -88,13 +88,13 @@ public class DepositCardFragment extends Fragment {
                 // Only code -1 refreshes the rows. Other codes keep the old rows and toast the
                 // message.
                 if (cardList.getCode() == -1) {
-                    List<CardList.BankListBean> bankList1 = cardList.getBankList();
+                    List<CardList.BankListBean> cards = cardList.getBankList();
                     bankList.clear();
                     // As in CreditCardFragment, an empty result becomes one blank BankListBean.
-                    if(bankList1.size() <= 0) {
+                    if(cards.size() <= 0) {
                         bankList.add(new CardList.BankListBean());
                     }else {
-                        bankList.addAll(bankList1);
+                        bankList.addAll(cards);
                     }
                     cardAdapter.notifyDataSetChanged();
                     LogUtils.log(tag, "size: "+bankList.size());

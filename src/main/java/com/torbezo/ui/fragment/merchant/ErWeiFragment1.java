@@ -63,12 +63,12 @@ public class ErWeiFragment1 extends BaseFragment {
                     int code = jsonObject.getInt("code");
                     // Codes other than -1 leave the image untouched and show no message.
                     if (code == -1) {
-                        String codeUrl1 = jsonObject.getString("codeUrl_d1");
+                        String codeUrl = jsonObject.getString("codeUrl_d1");
                         try {
-                            Bitmap encodeQrCode1 = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCode(codeUrl1);
-                            erweimaFragIv.setImageBitmap(encodeQrCode1);
-                        } catch (WriterException writerException1) {
-                            writerException1.printStackTrace();
+                            Bitmap encodeQrCode = com.obrino.library.zxing.qrcode.QrCodeUtils.encodeQrCode(codeUrl);
+                            erweimaFragIv.setImageBitmap(encodeQrCode);
+                        } catch (WriterException e) {
+                            e.printStackTrace();
                         }
                     }
                 }

@@ -368,14 +368,14 @@ public class HomeFragment extends BaseFragment {
             startActivity(intent);
         } else if (merchantStatus == 2) {
             if (null != merchantType && !TextUtils.isEmpty(merchantType)) {
-                Intent intentComp = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
-                intentComp.setFlags(Integer.valueOf(merchantType));
-                startActivityForResult(intentComp, 2);
+                Intent companyIntent = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
+                companyIntent.setFlags(Integer.valueOf(merchantType));
+                startActivityForResult(companyIntent, 2);
             }
         } else {
-            Intent intent1 = new Intent(getActivity(), MyMerchantActivity.class);
-            intent1.setFlags(merchantStatus);
-            startActivityForResult(intent1, 2);
+            Intent merchantIntent = new Intent(getActivity(), MyMerchantActivity.class);
+            merchantIntent.setFlags(merchantStatus);
+            startActivityForResult(merchantIntent, 2);
         }
     }
 

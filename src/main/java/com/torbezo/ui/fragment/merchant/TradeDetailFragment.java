@@ -185,14 +185,14 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
                     tradeTvMoney.setText(df.format(d));
 
                     totalCount = tradeModel.getTotalCount();
-                    List<TradeModel.RecordsBean> recordsBean = tradeModel.getRecords();
+                    List<TradeModel.RecordsBean> pageRecords = tradeModel.getRecords();
 
                     // Page 1 replaces the list, and later pages are appended after the existing
                     // rows.
                     if (currentPage == 1) {
                         records.clear();
                     }
-                    records.addAll(recordsBean);
+                    records.addAll(pageRecords);
                     adapter.notifyDataSetChanged();
                     // The empty state depends on all accumulated records, not only on this page.
                     if (records.size() > 0) {
