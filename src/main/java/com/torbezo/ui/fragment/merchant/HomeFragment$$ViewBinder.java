@@ -25,22 +25,22 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
-    view = finder.findRequiredView(source, R.id.home_card, "field 'rlHomeGather' and method 'onClick'");
-    target.rlHomeGather = finder.castView(view, R.id.home_card, "field 'rlHomeGather'");
+    view = finder.findRequiredView(source, R.id.home_card, "field 'homeCard' and method 'onClick'");
+    target.homeCard = finder.castView(view, R.id.home_card, "field 'homeCard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.id.home_code, "field 'rlHomeMyCode' and method 'onClick'");
-    target.rlHomeMyCode = finder.castView(view, R.id.home_code, "field 'rlHomeMyCode'");
+    view = finder.findRequiredView(source, R.id.home_code, "field 'homeCode' and method 'onClick'");
+    target.homeCode = finder.castView(view, R.id.home_code, "field 'homeCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.id.home_myCode, "field 'rlHomeMyCode1' and method 'onClick'");
-    target.rlHomeMyCode1 = finder.castView(view, R.id.home_myCode, "field 'rlHomeMyCode1'");
+    view = finder.findRequiredView(source, R.id.home_myCode, "field 'homeMyCode' and method 'onClick'");
+    target.homeMyCode = finder.castView(view, R.id.home_myCode, "field 'homeMyCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -72,9 +72,9 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.infomationVf = null;
     target.homeMess = null;
     target.imageView = null;
-    target.rlHomeGather = null;
-    target.rlHomeMyCode = null;
-    target.rlHomeMyCode1 = null;
+    target.homeCard = null;
+    target.homeCode = null;
+    target.homeMyCode = null;
     target.homeGv = null;
     target.refreshData = null;
     target.refreshDataIv = null;

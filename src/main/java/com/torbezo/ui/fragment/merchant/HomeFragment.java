@@ -67,11 +67,11 @@ public class HomeFragment extends BaseFragment {
     @Bind(R.id.imageView)
     ImageView imageView;
     @Bind(R.id.home_card)
-    LinearLayout rlHomeGather;
+    LinearLayout homeCard;
     @Bind(R.id.home_code)
-    LinearLayout rlHomeMyCode;
+    LinearLayout homeCode;
     @Bind(R.id.home_myCode)
-    LinearLayout rlHomeMyCode1;
+    LinearLayout homeMyCode;
     @Bind(R.id.home_gv)
     MyGridView homeGv;
     @Bind(R.id.refresh_data)
