@@ -218,11 +218,9 @@ public class HomeFragment extends BaseFragment {
                 textView.setText("用户" + turnsBeans.get(i).getMOBILE_NO() + "成功收款" + turnsBeans.get(i).getTRANS_AMOUNT() + "元");
                 infomationVf.addView(view);
             }
-            {
-                infomationVf.startFlipping();
-                infomationVf.setInAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in));
-                infomationVf.setOutAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_out));
-            }
+            infomationVf.startFlipping();
+            infomationVf.setInAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in));
+            infomationVf.setOutAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_out));
         }
 
     }
