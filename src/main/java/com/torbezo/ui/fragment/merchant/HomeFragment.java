@@ -67,11 +67,11 @@ public class HomeFragment extends BaseFragment {
     @Bind(R.id.imageView)
     ImageView imageView;
     @Bind(R.id.home_card)
-    LinearLayout rlHomeGather;
+    LinearLayout homeCard;
     @Bind(R.id.home_code)
-    LinearLayout rlHomeMyCode;
+    LinearLayout homeCode;
     @Bind(R.id.home_myCode)
-    LinearLayout rlHomeMyCode1;
+    LinearLayout homeMyCode;
     @Bind(R.id.home_gv)
     MyGridView homeGv;
     @Bind(R.id.refresh_data)
@@ -214,15 +214,13 @@ public class HomeFragment extends BaseFragment {
         if (turnsBeans != null && turnsBeans.size() > 0 && infomationVf != null) {
             for (int i = 0; i < turnsBeans.size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.text, null);
-                TextView textView = (TextView) view.findViewById(R.id.text1);
+                TextView textView = view.findViewById(R.id.text1);
                 textView.setText("用户" + turnsBeans.get(i).getMOBILE_NO() + "成功收款" + turnsBeans.get(i).getTRANS_AMOUNT() + "元");
                 infomationVf.addView(view);
             }
-            {
-                infomationVf.startFlipping();
-                infomationVf.setInAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in));
-                infomationVf.setOutAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_out));
-            }
+            infomationVf.startFlipping();
+            infomationVf.setInAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_in));
+            infomationVf.setOutAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_up_out));
         }
 
     }
@@ -368,14 +366,14 @@ public class HomeFragment extends BaseFragment {
             startActivity(intent);
         } else if (merchantStatus == 2) {
             if (null != merchantType && !TextUtils.isEmpty(merchantType)) {
-                Intent intentComp = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
-                intentComp.setFlags(Integer.valueOf(merchantType));
-                startActivityForResult(intentComp, 2);
+                Intent companyIntent = new Intent(getActivity(), AddCompanyAndMerchantActivity.class);
+                companyIntent.setFlags(Integer.valueOf(merchantType));
+                startActivityForResult(companyIntent, 2);
             }
         } else {
-            Intent intent1 = new Intent(getActivity(), MyMerchantActivity.class);
-            intent1.setFlags(merchantStatus);
-            startActivityForResult(intent1, 2);
+            Intent merchantIntent = new Intent(getActivity(), MyMerchantActivity.class);
+            merchantIntent.setFlags(merchantStatus);
+            startActivityForResult(merchantIntent, 2);
         }
     }
 

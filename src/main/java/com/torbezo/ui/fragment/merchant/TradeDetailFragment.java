@@ -108,7 +108,7 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setDistanceToTriggerSync(300);// 设置手指在屏幕下拉多少距离会触发下拉刷新
         swipeLayout.setProgressBackgroundColorSchemeColor(Color.WHITE);
-        swipeLayout.setSize(0);
+        swipeLayout.setSize(SwipeRefreshLayout.LARGE);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setOnLoadListener(new LoadMoreListener());
     }
@@ -185,14 +185,14 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
                     tradeTvMoney.setText(df.format(d));
 
                     totalCount = tradeModel.getTotalCount();
-                    List<TradeModel.RecordsBean> recordsBean = tradeModel.getRecords();
+                    List<TradeModel.RecordsBean> pageRecords = tradeModel.getRecords();
 
                     // Page 1 replaces the list, and later pages are appended after the existing
                     // rows.
                     if (currentPage == 1) {
                         records.clear();
                     }
-                    records.addAll(recordsBean);
+                    records.addAll(pageRecords);
                     adapter.notifyDataSetChanged();
                     // The empty state depends on all accumulated records, not only on this page.
                     if (records.size() > 0) {
@@ -352,12 +352,12 @@ public class TradeDetailFragment extends BaseFragment implements SwipeRefreshLay
             private TextView typeText;
 
             public ViewHolder(View view) {
-                countText = (TextView) view.findViewById(R.id.tv_tradeDetail_count);
-                dateText = (TextView) view.findViewById(R.id.tv_tradeDetail_date);
-                orderText = (TextView) view.findViewById(R.id.tv_tradeDetail_order);
-                stateText = (TextView) view.findViewById(R.id.tv_tradeDetail_state);
-                iconView = (ImageView) view.findViewById(R.id.tv_detail_icon);
-                typeText = (TextView) view.findViewById(R.id.tv_detail_type);
+                countText = view.findViewById(R.id.tv_tradeDetail_count);
+                dateText = view.findViewById(R.id.tv_tradeDetail_date);
+                orderText = view.findViewById(R.id.tv_tradeDetail_order);
+                stateText = view.findViewById(R.id.tv_tradeDetail_state);
+                iconView = view.findViewById(R.id.tv_detail_icon);
+                typeText = view.findViewById(R.id.tv_detail_type);
             }
         }
     }
