@@ -68,7 +68,7 @@ public class CircleProgressDialog extends AlertDialog {
         // The case labels match TYPE_LARGE and TYPE_NORMAL; any other type gets the normal
         // spinner.
         switch (type) {
-            case 1:
+            case TYPE_LARGE:
                 // The large type swaps the image, sizes it 25 dp square and slows the animation to
                 // 1600 ms from 700 ms.
                 circleImage.setImageResource(R.mipmap.aliwx_img_loading);
@@ -76,7 +76,7 @@ public class CircleProgressDialog extends AlertDialog {
                 params.width = params.height = DensityUtils.dp2px(getContext(), 25);
                 rotateAnimation.setDuration(1600);
                 break;
-            case 0:
+            case TYPE_NORMAL:
             default:
                 rotateAnimation.setDuration(700);
                 break;
