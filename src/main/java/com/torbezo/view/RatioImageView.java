@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.torbezo.res.ScaleViewStyleable;
+import com.torbezo.R;
 
 /**
  * Height follows width: width times ratio, rounded, plus vertical padding. Ratio defaults to 0.5.
@@ -25,9 +25,9 @@ public class RatioImageView extends ImageView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ScaleViewStyleable.ScaleView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleView);
         if (a != null) {
-            ratio = a.getFloat(0, 0.5f);
+            ratio = a.getFloat(R.styleable.ScaleView_ratio, 0.5f);
             a.recycle();
         }
     }
