@@ -33,10 +33,10 @@ public class RatioImageView extends ImageView {
     }
 
     @Override
-    protected void onMeasure(int ww, int hh) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Example: width 400, ratio 0.5, padding 8 + 8 gives an exact height of 216. The incoming
         // height spec is ignored.
-        super.onMeasure(ww, MeasureSpec.makeMeasureSpec((int) (0.5 + getDefaultSize(getSuggestedMinimumWidth(), ww) * ratio) +
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (0.5 + getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec) * ratio) +
                 getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY));
     }
 }

@@ -33,10 +33,10 @@ public class RatioLinearLayout extends LinearLayout {
     }
 
     @Override
-    protected void onMeasure(int ww, int hh) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Example: width 300 and ratio 0.75 give (int) (0.5 + 225) = 225, plus top and bottom
         // padding, measured EXACTLY.
-        super.onMeasure(ww, MeasureSpec.makeMeasureSpec((int) (0.5 + getDefaultSize(getSuggestedMinimumWidth(), ww) * ratio) +
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (0.5 + getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec) * ratio) +
                 getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY));
     }
 
