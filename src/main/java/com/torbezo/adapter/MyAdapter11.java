@@ -33,13 +33,6 @@ public class MyAdapter11 extends RecyclerView.Adapter {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_FOOTER = 1;
     public static final int TYPE_ITEM = 2;
-    /**
-     * getItemViewType returns these copies of the public constants, and onCreateViewHolder
-     * compares against the constants, so the two sets must stay equal.
-     */
-    private final int itemTypeHeader = TYPE_HEADER;
-    private final int itemTypeFooter = TYPE_FOOTER;
-    private final int itemTypeItem = TYPE_ITEM;
     private final MyFenRunRoleActivity2 activity;
     private final ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> profitList;
 
@@ -225,11 +218,11 @@ public class MyAdapter11 extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return itemTypeHeader;
+            return TYPE_HEADER;
         } else if (position + 1 == getItemCount()) {
-            return itemTypeFooter;
+            return TYPE_FOOTER;
         } else {
-            return itemTypeItem;
+            return TYPE_ITEM;
         }
     }
 
