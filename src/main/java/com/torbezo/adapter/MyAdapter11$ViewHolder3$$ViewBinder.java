@@ -15,8 +15,8 @@ import com.torbezo.R;
 public class MyAdapter11$ViewHolder3$$ViewBinder<T extends MyAdapter11.ViewHolder3> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.llWuData = finder.castView((View) finder.findRequiredView(source, R.id.pull_to_refresh_loadmore_text, "field 'llWuData'"), R.id.pull_to_refresh_loadmore_text, "field 'llWuData'");
-        target.ll_wu_data = finder.castView((View) finder.findRequiredView(source, R.id.ll_wu_data, "field 'll_wu_data'"), R.id.ll_wu_data, "field 'll_wu_data'");
+        target.loadMoreText = finder.castView((View) finder.findRequiredView(source, R.id.pull_to_refresh_loadmore_text, "field 'loadMoreText'"), R.id.pull_to_refresh_loadmore_text, "field 'loadMoreText'");
+        target.llWuData = finder.castView((View) finder.findRequiredView(source, R.id.ll_wu_data, "field 'llWuData'"), R.id.ll_wu_data, "field 'llWuData'");
     }
 
     /**
@@ -24,7 +24,7 @@ public class MyAdapter11$ViewHolder3$$ViewBinder<T extends MyAdapter11.ViewHolde
      */
     @Override
     public void unbind(T target) {
+        target.loadMoreText = null;
         target.llWuData = null;
-        target.ll_wu_data = null;
     }
 }

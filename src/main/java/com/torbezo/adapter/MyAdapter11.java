@@ -110,15 +110,15 @@ public class MyAdapter11 extends RecyclerView.Adapter {
     private void bindFooter(ViewHolder3 holder) {
         switch (footerState) {
             case 0:
-                holder.ll_wu_data.setVisibility(View.VISIBLE);
-                holder.llWuData.setText("正加载更多...");
+                holder.llWuData.setVisibility(View.VISIBLE);
+                holder.loadMoreText.setText("正加载更多...");
                 break;
             case 1:
-                holder.ll_wu_data.setVisibility(View.VISIBLE);
-                holder.llWuData.setText("暂无更多数据...");
+                holder.llWuData.setVisibility(View.VISIBLE);
+                holder.loadMoreText.setText("暂无更多数据...");
                 break;
             case 2:
-                holder.ll_wu_data.setVisibility(View.GONE);
+                holder.llWuData.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -298,15 +298,11 @@ public class MyAdapter11 extends RecyclerView.Adapter {
         }
     }
 
-    /**
-     * Here llWuData is the footer text and ll_wu_data is its container, the reverse of how
-     * ViewHolder2 uses llWuData.
-     */
     class ViewHolder3 extends RecyclerView.ViewHolder {
         @Bind(R.id.pull_to_refresh_loadmore_text)
-        TextView llWuData;
+        TextView loadMoreText;
         @Bind(R.id.ll_wu_data)
-        LinearLayout ll_wu_data;
+        LinearLayout llWuData;
 
         ViewHolder3(View itemView) {
             super(itemView);
