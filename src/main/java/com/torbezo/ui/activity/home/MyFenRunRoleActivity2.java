@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.torbezo.R;
 import com.torbezo.http.ApiUrls;
 import com.torbezo.http.BaseHttpRequest;
-import com.torbezo.adapter.MyAdapter11;
+import com.torbezo.adapter.MyFenRunRole2Adapter;
 import com.torbezo.model.FenrunDetailMerChantModel;
 import com.torbezo.ui.MyApplication;
 import com.torbezo.ui.activity.base.BaseActivity;
@@ -46,7 +46,7 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
     private List<FenrunDetailMerChantModel.ProfitDetailsBean> profitDetails;
 
     private ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> dataList = new ArrayList<>();
-    private MyAdapter11 adapter;
+    private MyFenRunRole2Adapter adapter;
 
     private String tag = getClass().getSimpleName();
     private boolean refreshing;
@@ -110,7 +110,7 @@ public class MyFenRunRoleActivity2 extends BaseActivity implements SwipeRefreshL
     }
 
     public void initAdapter() {
-        adapter = new MyAdapter11(this, dataList);
+        adapter = new MyFenRunRole2Adapter(this, dataList);
         recyclerView.setAdapter(adapter);
     }
 

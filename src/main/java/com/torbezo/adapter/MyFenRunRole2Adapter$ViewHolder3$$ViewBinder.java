@@ -12,7 +12,7 @@ import com.torbezo.R;
  * Used by ButterKnife.bind in ViewHolder3. Both footer views are required, and ll_wu_data must be
  * a LinearLayout here.
  */
-public class MyAdapter11$ViewHolder3$$ViewBinder<T extends MyAdapter11.ViewHolder3> implements ButterKnife.ViewBinder<T> {
+public class MyFenRunRole2Adapter$ViewHolder3$$ViewBinder<T extends MyFenRunRole2Adapter.ViewHolder3> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.loadMoreText = finder.castView((View) finder.findRequiredView(source, R.id.pull_to_refresh_loadmore_text, "field 'loadMoreText'"), R.id.pull_to_refresh_loadmore_text, "field 'loadMoreText'");

@@ -15,7 +15,7 @@ import com.torbezo.R;
  * fenrun_money1 to fenrun_money3, my_fenrun_tv and ll_tv_tixian, is required. A missing one throws
  * when an item row is created, so removing a view from the layout also means removing its field.
  */
-public class MyAdapter11$ViewHolder2$$ViewBinder<T extends MyAdapter11.ViewHolder2> implements ButterKnife.ViewBinder<T> {
+public class MyFenRunRole2Adapter$ViewHolder2$$ViewBinder<T extends MyFenRunRole2Adapter.ViewHolder2> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.fenrunIcon = finder.castView((View) finder.findRequiredView(source, R.id.fenrun_icon, "field 'fenrunIcon'"), R.id.fenrun_icon, "field 'fenrunIcon'");

@@ -29,7 +29,7 @@ import java.util.Calendar;
  * Adapter whose list slot 0 is the header and whose last slot is the footer. Both slots are
  * entries of profitList, so the caller's list must already contain placeholders for them.
  */
-public class MyAdapter11 extends RecyclerView.Adapter {
+public class MyFenRunRole2Adapter extends RecyclerView.Adapter {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_FOOTER = 1;
     public static final int TYPE_ITEM = 2;
@@ -48,7 +48,7 @@ public class MyAdapter11 extends RecyclerView.Adapter {
      */
     private String profitSource;
 
-    private String logTag = MyAdapter11.class.getSimpleName();
+    private String logTag = MyFenRunRole2Adapter.class.getSimpleName();
 
     /**
      * 0:正加载
@@ -61,7 +61,7 @@ public class MyAdapter11 extends RecyclerView.Adapter {
      * The list is kept by reference, so loading-item adds and removes here change the caller's
      * list too.
      */
-    public MyAdapter11(MyFenRunRoleActivity2 activity, ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> list) {
+    public MyFenRunRole2Adapter(MyFenRunRoleActivity2 activity, ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> list) {
         this.activity = activity;
         this.profitList = list;
     }

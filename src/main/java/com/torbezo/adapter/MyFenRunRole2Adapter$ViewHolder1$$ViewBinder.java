@@ -12,7 +12,7 @@ import com.torbezo.R;
  * ButterKnife.bind in ViewHolder1 resolves to this binder. Each lookup is required: a missing id
  * or a view of the wrong type throws while the holder is being created.
  */
-public class MyAdapter11$ViewHolder1$$ViewBinder<T extends MyAdapter11.ViewHolder1> implements ButterKnife.ViewBinder<T> {
+public class MyFenRunRole2Adapter$ViewHolder1$$ViewBinder<T extends MyFenRunRole2Adapter.ViewHolder1> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.textDest = finder.castView((View) finder.findRequiredView(source, R.id.text_dest, "field 'textDest'"), R.id.text_dest, "field 'textDest'");
