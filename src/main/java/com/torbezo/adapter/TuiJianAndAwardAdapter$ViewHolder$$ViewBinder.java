@@ -1,10 +1,5 @@
 package com.torbezo.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.torbezo.R;
@@ -17,13 +12,13 @@ import com.torbezo.R;
 public class TuiJianAndAwardAdapter$ViewHolder$$ViewBinder<T extends TuiJianAndAwardAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.tuiJiangIcon = (ImageView)finder.castView((View) finder.findRequiredView(source, R.id.tui_jiang_icon, "field 'tuiJiangIcon'"), R.id.tui_jiang_icon, "field 'tuiJiangIcon'");
-        target.tuiJiangName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tui_jiang_name, "field 'tuiJiangName'"), R.id.tui_jiang_name, "field 'tuiJiangName'");
-        target.tuiJiangName1 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tui_jiang_name1, "field 'tuiJiangName1'"), R.id.tui_jiang_name1, "field 'tuiJiangName1'");
-        target.tuiJiangTel = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tui_jiang_tel, "field 'tuiJiangTel'"), R.id.tui_jiang_tel, "field 'tuiJiangTel'");
-        target.llCall = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_call, "field 'llCall'"), R.id.ll_call, "field 'llCall'");
-        target.tuiJiangMoney = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tui_jiang_money, "field 'tuiJiangMoney'"), R.id.tui_jiang_money, "field 'tuiJiangMoney'");
-        target.tuiJiangBinum = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tui_jiang_binum, "field 'tuiJiangBinum'"), R.id.tui_jiang_binum, "field 'tuiJiangBinum'");
+        target.tuiJiangIcon = finder.castView(finder.findRequiredView(source, R.id.tui_jiang_icon, "field 'tuiJiangIcon'"), R.id.tui_jiang_icon, "field 'tuiJiangIcon'");
+        target.tuiJiangName = finder.castView(finder.findRequiredView(source, R.id.tui_jiang_name, "field 'tuiJiangName'"), R.id.tui_jiang_name, "field 'tuiJiangName'");
+        target.tuiJiangName1 = finder.castView(finder.findRequiredView(source, R.id.tui_jiang_name1, "field 'tuiJiangName1'"), R.id.tui_jiang_name1, "field 'tuiJiangName1'");
+        target.tuiJiangTel = finder.castView(finder.findRequiredView(source, R.id.tui_jiang_tel, "field 'tuiJiangTel'"), R.id.tui_jiang_tel, "field 'tuiJiangTel'");
+        target.llCall = finder.castView(finder.findRequiredView(source, R.id.ll_call, "field 'llCall'"), R.id.ll_call, "field 'llCall'");
+        target.tuiJiangMoney = finder.castView(finder.findRequiredView(source, R.id.tui_jiang_money, "field 'tuiJiangMoney'"), R.id.tui_jiang_money, "field 'tuiJiangMoney'");
+        target.tuiJiangBinum = finder.castView(finder.findRequiredView(source, R.id.tui_jiang_binum, "field 'tuiJiangBinum'"), R.id.tui_jiang_binum, "field 'tuiJiangBinum'");
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.torbezo.adapter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.torbezo.R;
@@ -17,14 +13,14 @@ public class YaoQingAdapter$ViewHolder$$ViewBinder<T extends YaoQingAdapter.View
 {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.tvName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-        target.tvDate = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
-        target.tvTel = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_tel, "field 'tvTel'"), R.id.tv_tel, "field 'tvTel'");
-        target.tvType = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'");
-        target.llYaoqing = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_yaoqing, "field 'llYaoqing'"), R.id.ll_yaoqing, "field 'llYaoqing'");
-        target.tvPelName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_pel_name, "field 'tvPelName'"), R.id.tv_pel_name, "field 'tvPelName'");
-        target.tvPelDate = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_pel_date, "field 'tvPelDate'"), R.id.tv_pel_date, "field 'tvPelDate'");
-        target.llAlYao = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_al_yao, "field 'llAlYao'"), R.id.ll_al_yao, "field 'llAlYao'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.tvDate = finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'"), R.id.tv_date, "field 'tvDate'");
+        target.tvTel = finder.castView(finder.findRequiredView(source, R.id.tv_tel, "field 'tvTel'"), R.id.tv_tel, "field 'tvTel'");
+        target.tvType = finder.castView(finder.findRequiredView(source, R.id.tv_type, "field 'tvType'"), R.id.tv_type, "field 'tvType'");
+        target.llYaoqing = finder.castView(finder.findRequiredView(source, R.id.ll_yaoqing, "field 'llYaoqing'"), R.id.ll_yaoqing, "field 'llYaoqing'");
+        target.tvPelName = finder.castView(finder.findRequiredView(source, R.id.tv_pel_name, "field 'tvPelName'"), R.id.tv_pel_name, "field 'tvPelName'");
+        target.tvPelDate = finder.castView(finder.findRequiredView(source, R.id.tv_pel_date, "field 'tvPelDate'"), R.id.tv_pel_date, "field 'tvPelDate'");
+        target.llAlYao = finder.castView(finder.findRequiredView(source, R.id.ll_al_yao, "field 'llAlYao'"), R.id.ll_al_yao, "field 'llAlYao'");
     }
 
     @Override
