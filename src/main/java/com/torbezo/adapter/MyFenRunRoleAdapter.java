@@ -361,26 +361,26 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
         LinearLayout dataLayout;
         private RelativeLayout emptyLayout;
 
-        ViewHolder(View paramView) {
-            destText = (TextView) paramView.findViewById(R.id.text_dest);
-            totalProfitText = (TextView) paramView.findViewById(R.id.fenrun_money);
-            startDateText = (TextView) paramView.findViewById(R.id.fenrun_money1);
-            endDateText = (TextView) paramView.findViewById(R.id.fenrun_money2);
-            balanceText = (TextView) paramView.findViewById(R.id.fenrun_money3);
-            separatorText = (TextView) paramView.findViewById(R.id.my_fenrun_tv);
+        ViewHolder(View view) {
+            destText = (TextView) view.findViewById(R.id.text_dest);
+            totalProfitText = (TextView) view.findViewById(R.id.fenrun_money);
+            startDateText = (TextView) view.findViewById(R.id.fenrun_money1);
+            endDateText = (TextView) view.findViewById(R.id.fenrun_money2);
+            balanceText = (TextView) view.findViewById(R.id.fenrun_money3);
+            separatorText = (TextView) view.findViewById(R.id.my_fenrun_tv);
 
-            withdrawLayout = (LinearLayout) paramView.findViewById(R.id.ll_tv_tixian);
-            titleLayout = (LinearLayout) paramView.findViewById(R.id.title_ll);
+            withdrawLayout = (LinearLayout) view.findViewById(R.id.ll_tv_tixian);
+            titleLayout = (LinearLayout) view.findViewById(R.id.title_ll);
 
-            nameText = (TextView) paramView.findViewById(R.id.fenrun_name);
-            dayText = (TextView) paramView.findViewById(R.id.fenrun_day);
-            profitText = (TextView) paramView.findViewById(R.id.fenrun_item2_money);
-            orderNoText = (TextView) paramView.findViewById(R.id.fenrun_ding);
-            transAmountText = (TextView) paramView.findViewById(R.id.fenrun_item2_money1);
-            iconImage = (ImageView) paramView.findViewById(R.id.fenrun_icon);
-            dataLayout = (LinearLayout) paramView.findViewById(R.id.ll_data);
-            contentLayout = (RelativeLayout) paramView.findViewById(R.id.rl_content);
-            emptyLayout = (RelativeLayout) paramView.findViewById(R.id.ll_wu_data);
+            nameText = (TextView) view.findViewById(R.id.fenrun_name);
+            dayText = (TextView) view.findViewById(R.id.fenrun_day);
+            profitText = (TextView) view.findViewById(R.id.fenrun_item2_money);
+            orderNoText = (TextView) view.findViewById(R.id.fenrun_ding);
+            transAmountText = (TextView) view.findViewById(R.id.fenrun_item2_money1);
+            iconImage = (ImageView) view.findViewById(R.id.fenrun_icon);
+            dataLayout = (LinearLayout) view.findViewById(R.id.ll_data);
+            contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
+            emptyLayout = (RelativeLayout) view.findViewById(R.id.ll_wu_data);
         }
     }
 }
