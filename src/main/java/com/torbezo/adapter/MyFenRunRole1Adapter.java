@@ -71,13 +71,13 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
             } else {
                 viewHolder.nameText.setText(profitDetails.get(position).getREAL_NAME());
                 viewHolder.orderNoText.setText("" + profitDetails.get(position).getORDER_NO());
-                String profit_from = profitDetails.get(position).getPROFIT_FROM();
-                if (profit_from != null && !TextUtils.isEmpty(profit_from)) {
-                    if (profit_from.equals("1")) {
+                String profitFrom = profitDetails.get(position).getPROFIT_FROM();
+                if (profitFrom != null && !TextUtils.isEmpty(profitFrom)) {
+                    if (profitFrom.equals("1")) {
                         profitPrefix = "";
-                    }else if (profit_from.equals("2")) {
+                    }else if (profitFrom.equals("2")) {
                         profitPrefix = "";
-                    }else if (profit_from.equals("3")) {
+                    }else if (profitFrom.equals("3")) {
                         profitPrefix = "";
                     }else {
                         profitPrefix = "";
@@ -100,13 +100,13 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
 
             String totalProfit = profitDetails.get(position).getTotalProfit();
             LogUtils.log(logTag, totalProfit + "");
-            String dayText = profitDetails.get(position).getTodayProfit();
-            String yesterDayText = profitDetails.get(position).getYesterdayProfit();
+            String todayProfit = profitDetails.get(position).getTodayProfit();
+            String yesterdayProfit = profitDetails.get(position).getYesterdayProfit();
             FenrunDetailMerChantModel.ProfitDetailsBean bean = profitDetails.get(position);
             String fenRunBalance = bean.getBalance();
-            if (dayText != null && yesterDayText != null && dayText != null){
-                viewHolder.startDateText.setText(""+dayText);
-                viewHolder.endDateText.setText(""+yesterDayText);
+            if (todayProfit != null && yesterdayProfit != null && todayProfit != null){
+                viewHolder.startDateText.setText(""+todayProfit);
+                viewHolder.endDateText.setText(""+yesterdayProfit);
                 viewHolder.balanceText.setText(totalProfit);
             }else {
                 viewHolder.startDateText.setText("");

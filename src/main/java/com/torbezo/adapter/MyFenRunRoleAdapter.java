@@ -86,13 +86,13 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
                 MyApplication.setMemberLevelIcon(profitDetails.get(position).getGRADE(), viewHolder.iconImage, 0);
                 viewHolder.nameText.setText(profitDetails.get(position).getREAL_NAME());
                 viewHolder.orderNoText.setText("" + profitDetails.get(position).getORDER_NO());
-                String profit_from = profitDetails.get(position).getPROFIT_FROM();
-                if (profit_from != null && !TextUtils.isEmpty(profit_from)) {
-                    if (profit_from.equals("1")) {
+                String profitFrom = profitDetails.get(position).getPROFIT_FROM();
+                if (profitFrom != null && !TextUtils.isEmpty(profitFrom)) {
+                    if (profitFrom.equals("1")) {
                         profitPrefix = "";
-                    }else if (profit_from.equals("2")) {
+                    }else if (profitFrom.equals("2")) {
                         profitPrefix = "";
-                    }else if (profit_from.equals("3")) {
+                    }else if (profitFrom.equals("3")) {
                         profitPrefix = "";
                     }else {
                         profitPrefix = "";
@@ -115,13 +115,13 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
 
             String totalProfit = profitDetails.get(position).getTotalProfit();
             LogUtils.log(logTag, totalProfit + "");
-            String dayText = profitDetails.get(position).getTodayProfit();
-            String yesterDayText = profitDetails.get(position).getYesterdayProfit();
+            String todayProfit = profitDetails.get(position).getTodayProfit();
+            String yesterdayProfit = profitDetails.get(position).getYesterdayProfit();
             FenrunDetailMerChantModel.ProfitDetailsBean bean = profitDetails.get(position);
             String fenRunBalance = bean.getBalance();
-            if (dayText != null && yesterDayText != null && dayText != null){
-                viewHolder.startDateText.setText(""+dayText);
-                viewHolder.endDateText.setText(""+yesterDayText);
+            if (todayProfit != null && yesterdayProfit != null && todayProfit != null){
+                viewHolder.startDateText.setText(""+todayProfit);
+                viewHolder.endDateText.setText(""+yesterdayProfit);
                 viewHolder.balanceText.setText(fenRunBalance);
             }else {
                 viewHolder.startDateText.setText("");
@@ -198,8 +198,8 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
                                 && !TextUtils.isEmpty(fenRunBalance)) {
                             Intent intent = new Intent(activity, TiXianActivity.class);
                             intent.putExtra("cardName", requestBankName);
-                            String endIndex = requestBankAcctNoHidden.substring(requestBankAcctNoHidden.length() - 4, requestBankAcctNoHidden.length());
-                            intent.putExtra("cardId", endIndex);
+                            String lastFourDigits = requestBankAcctNoHidden.substring(requestBankAcctNoHidden.length() - 4, requestBankAcctNoHidden.length());
+                            intent.putExtra("cardId", lastFourDigits);
                             intent.putExtra("cardLog", requestLogo);
                             intent.putExtra("balance", fenRunBalance);
                             activity.startActivityForResult(intent, 0);//前往提现
