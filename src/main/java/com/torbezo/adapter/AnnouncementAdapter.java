@@ -67,7 +67,7 @@ public class AnnouncementAdapter extends ListDataAdapter {
     private void bindView(int position) {
         viewHolder.messItemDese.setText(announcements.get(position).getCONTENT());
         viewHolder.messItemName.setText(announcements.get(position).getTITLE());
-        String create_TIME = announcements.get(position).getCREATE_TIME();
-        viewHolder.messItemDate.setText(ScreenUtils.formatTimeMillis(create_TIME));
+        String createTime = announcements.get(position).getCREATE_TIME();
+        viewHolder.messItemDate.setText(ScreenUtils.formatTimeMillis(createTime));
     }
 }

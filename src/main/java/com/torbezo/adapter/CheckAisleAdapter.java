@@ -76,15 +76,15 @@ public class CheckAisleAdapter extends ListDataAdapter {
      */
     private void bindView(int position) {
         double fee = channels.get(position).getFee();
-        BigDecimal fee1 = new BigDecimal(fee);
-        BigDecimal fee2 = new BigDecimal(100);
-        BigDecimal multiply = fee1.multiply(fee2);
-        double Fee = new BigDecimal(multiply.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal feeValue = new BigDecimal(fee);
+        BigDecimal hundred = new BigDecimal(100);
+        BigDecimal percent = feeValue.multiply(hundred);
+        double feePercent = new BigDecimal(percent.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat df = new DecimalFormat("0.00");
         viewHolder.checkAisleItemName.setText(channels.get(position).getChannel().getAIIAS());
         // The limits are shown unformatted as "min-max" per transaction.
         viewHolder.checkAisleItemAmount.setText("额度：" + channels.get(position).getSingleMinLimit() + "-" + channels.get(position).getSingleMaxLimit() + "元/笔");
-        viewHolder.checkAisleItemLv.setText("费率: " + df.format(Fee) + "% + " + channels.get(position).getSettleSingleFee() + "元/笔");
+        viewHolder.checkAisleItemLv.setText("费率: " + df.format(feePercent) + "% + " + channels.get(position).getSettleSingleFee() + "元/笔");
         viewHolder.checkAisleItemDest.setText("提示: " + channels.get(position).getHintMessage());
         viewHolder.checkAisleItemDest1.setText(channels.get(position).getSpecialSuggestion());
         viewHolder.checkAisleItemType.setText(channels.get(position).getChannel().getSETTLE_TYPE());

@@ -64,10 +64,10 @@ public class ChongzhiRecordAdapter extends BaseAdapter {
         DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足
         holder.amountView.setText("-"+decimalFormat.format(money));
 
-        String creatTime = records.get(position).getCREATE_TIME();
+        String createTime = records.get(position).getCREATE_TIME();
         // CREATE_TIME is a String read by the Date(String) constructor. Text that Date.parse
         // cannot read throws IllegalArgumentException.
-        Date date = new Date(creatTime);
+        Date date = new Date(createTime);
         // Only the date is shown, with colons between year, month and day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
         String s = sdf.format(date);

@@ -55,8 +55,8 @@ public class DepositCardAdapter extends ListDataAdapter {
             LogUtils.log("DepositCardAdapter  23222", position + " xx " + cards.get(position).getIS_SETTLE_CARD());
             view = LayoutInflater.from(activity).inflate(R.layout.deposit_card_item0, null);
             if (type == 0 && cards.get(position).getIS_SETTLE_CARD() != 0) {
-                View view2 = LayoutInflater.from(activity).inflate(R.layout.deposit_card_item1, null);
-                cardContainer = new SwipeMenuLayout(view, view2, null, null);
+                View menuView = LayoutInflater.from(activity).inflate(R.layout.deposit_card_item1, null);
+                cardContainer = new SwipeMenuLayout(view, menuView, null, null);
                 view = cardContainer;
             }
             // closeAccountView may be null for a row without the menu half, which is why bindView

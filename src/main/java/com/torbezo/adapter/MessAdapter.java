@@ -53,8 +53,8 @@ public class MessAdapter extends ListDataAdapter {
 
     private void bindMessage(int position){
         viewHolder.messItemName.setText(messages.get(position).getCONTENT());
-        String create_TIME = messages.get(position).getCREATE_TIME();
-        viewHolder.messItemDate.setText(ScreenUtils.formatTimeMillis(create_TIME));
+        String createTime = messages.get(position).getCREATE_TIME();
+        viewHolder.messItemDate.setText(ScreenUtils.formatTimeMillis(createTime));
         // The description line is always hidden here, so each row shows only content and date.
         viewHolder.messItemDese.setVisibility(View.GONE);
     }

@@ -52,12 +52,12 @@ public class YaoQingAdapter extends ListDataAdapter {
     private void bindData(int position) {
         // Date(long) treats CREATE_TIME as epoch milliseconds.
         LogUtils.log("YaoQingAdapter: ",partners.get(position).getCREATE_TIME()+"  ddd");
-        long create_time = partners.get(position).getCREATE_TIME();
-        Date date = new Date(create_time);
+        long createTime = partners.get(position).getCREATE_TIME();
+        Date date = new Date(createTime);
          // A new formatter is made for each row. The pattern keeps minutes but no seconds and uses
          // the device's default time zone.
-         SimpleDateFormat dd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String format = dd.format(date);
+         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String format = dateFormat.format(date);
         // Both blocks' visibility is set on every bind because a recycled row may have been shown
         // by the other branch.
         if(type ==0||type==1){
