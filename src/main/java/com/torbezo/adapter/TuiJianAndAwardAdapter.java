@@ -27,12 +27,12 @@ import java.util.ArrayList;
 public class TuiJianAndAwardAdapter extends ListDataAdapter implements View.OnClickListener {
     private  ViewHolder holder;
     private Activity activity;
-    private ArrayList<TuiJBean.ListBean> items2;
+    private ArrayList<TuiJBean.ListBean> members;
 
-    public TuiJianAndAwardAdapter(Activity activity, ArrayList<TuiJBean.ListBean> items2) {
-        super(activity, items2);
+    public TuiJianAndAwardAdapter(Activity activity, ArrayList<TuiJBean.ListBean> members) {
+        super(activity, members);
         this.activity = activity;
-        this.items2 = items2;
+        this.members = members;
     }
 
     @Override
@@ -54,12 +54,12 @@ public class TuiJianAndAwardAdapter extends ListDataAdapter implements View.OnCl
      * prefix needs new ranges.
      */
     private void bindData(int position) {
-        MyApplication.setMemberLevelIcon(items2.get(position).getGRADE(), holder.tuiJiangIcon, 1);
-        MyApplication.setMemberLevelText(items2.get(position).getGRADE(), holder.tuiJiangName);
-        holder.tuiJiangName1.setText(items2.get(position).getREAL_NAME());
-        holder.tuiJiangTel.setText(items2.get(position).getMOBILE_NO());
-        holder.tuiJiangMoney.setText("总流水 " +items2.get(position).getSumAmount() +"元");
-        holder.tuiJiangBinum.setText("快捷支付 " + items2.get(position).getTotalCount() + "笔");
+        MyApplication.setMemberLevelIcon(members.get(position).getGRADE(), holder.tuiJiangIcon, 1);
+        MyApplication.setMemberLevelText(members.get(position).getGRADE(), holder.tuiJiangName);
+        holder.tuiJiangName1.setText(members.get(position).getREAL_NAME());
+        holder.tuiJiangTel.setText(members.get(position).getMOBILE_NO());
+        holder.tuiJiangMoney.setText("总流水 " +members.get(position).getSumAmount() +"元");
+        holder.tuiJiangBinum.setText("快捷支付 " + members.get(position).getTotalCount() + "笔");
         String sumAmount = holder.tuiJiangMoney.getText().toString();
         String amounts = holder.tuiJiangBinum.getText().toString();
 
