@@ -79,7 +79,7 @@ public class CardSelectAdapter extends BaseAdapter {
         // Text colour and check icon both follow selectedPosition. They are set on every bind so a
         // recycled row does not keep the previous highlight.
         holder.cardText.setTextColor(activity.getResources().getColor(selectedPosition == position ? R.color.colorPrimary : R.color.gray_3d));
-        holder.deleteIcon.setImageResource(selectedPosition == position ? R.mipmap.confirm_sel_mzg : R.mipmap.confirm_nor_mzg);
+        holder.checkIcon.setImageResource(selectedPosition == position ? R.mipmap.confirm_sel_mzg : R.mipmap.confirm_nor_mzg);
         holder.cardText.setText(cards.get(position).getBANK_NAME() + " " +cards.get(position).getBANK_ACCT_NO_HIDDEN());
         // A new listener is made on every bind to capture this row's position, replacing any
         // listener a reused view had.
@@ -89,11 +89,11 @@ public class CardSelectAdapter extends BaseAdapter {
 
     static class CardItemHolder {
         private final TextView cardText;
-        private final ImageView deleteIcon;
+        private final ImageView checkIcon;
 
         public CardItemHolder(View view) {
             cardText = (TextView) view.findViewById(R.id.pop_item_card);
-            deleteIcon = (ImageView) view.findViewById(R.id.pop_item_del);
+            checkIcon = (ImageView) view.findViewById(R.id.pop_item_del);
         }
     }
 
