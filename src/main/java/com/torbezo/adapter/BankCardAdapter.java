@@ -119,8 +119,8 @@ public class BankCardAdapter extends BaseAdapter {
         private final ImageView deleteIcon;
 
         public CardViewHolder(View itemView) {
-            cardNameView = (TextView) itemView.findViewById(R.id.pop_item_card);
-            deleteIcon = (ImageView)itemView.findViewById(R.id.pop_item_del);
+            cardNameView = itemView.findViewById(R.id.pop_item_card);
+            deleteIcon = itemView.findViewById(R.id.pop_item_del);
         }
     }
 

@@ -63,7 +63,7 @@ public class BankNameAdapter extends BaseAdapter {
         private final TextView nameView;
 
         public BankViewHolder(View itemView) {
-            nameView = (TextView) itemView.findViewById(R.id.grid_popitem);
+            nameView = itemView.findViewById(R.id.grid_popitem);
         }
     }
 

@@ -92,8 +92,8 @@ public class CardSelectAdapter extends BaseAdapter {
         private final ImageView checkIcon;
 
         public CardItemHolder(View view) {
-            cardText = (TextView) view.findViewById(R.id.pop_item_card);
-            checkIcon = (ImageView) view.findViewById(R.id.pop_item_del);
+            cardText = view.findViewById(R.id.pop_item_card);
+            checkIcon = view.findViewById(R.id.pop_item_del);
         }
     }
 

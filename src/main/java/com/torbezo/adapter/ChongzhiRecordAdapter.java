@@ -91,10 +91,10 @@ public class ChongzhiRecordAdapter extends BaseAdapter {
         private TextView amountView;
 
         public ChongzhiViewHolder(View itemView) {
-            iconView = (ImageView) itemView.findViewById(R.id.chongzhi_iv);
-            nameView = (TextView) itemView.findViewById(R.id.chongzhi_name);
-            dateView = (TextView) itemView.findViewById(R.id.chongzhi_data);
-            amountView = (TextView) itemView.findViewById(R.id.chongzhi_money);
+            iconView = itemView.findViewById(R.id.chongzhi_iv);
+            nameView = itemView.findViewById(R.id.chongzhi_name);
+            dateView = itemView.findViewById(R.id.chongzhi_data);
+            amountView = itemView.findViewById(R.id.chongzhi_money);
 
         }
 

@@ -153,13 +153,13 @@ public class DepositCardAdapter extends ListDataAdapter {
         private final RelativeLayout contentLayout;
 
         public DepositCardHolder(View view) {
-            closeAccountView = (TextView) view.findViewById(R.id.set_close_an_account);
-            cardIconView = (ImageView) view.findViewById(R.id.deposit_card_iv);
-            noDataView = (ImageView) view.findViewById(R.id.card_no_data);
-            cardTypeView = (ImageView) view.findViewById(R.id.deposit_card_type);
-            cardNameView = (TextView) view.findViewById(R.id.deposit_card_name);
-            cardIdView = (TextView) view.findViewById(R.id.deposit_card_id);
-            contentLayout = (RelativeLayout) view.findViewById(R.id.re_contnet);
+            closeAccountView = view.findViewById(R.id.set_close_an_account);
+            cardIconView = view.findViewById(R.id.deposit_card_iv);
+            noDataView = view.findViewById(R.id.card_no_data);
+            cardTypeView = view.findViewById(R.id.deposit_card_type);
+            cardNameView = view.findViewById(R.id.deposit_card_name);
+            cardIdView = view.findViewById(R.id.deposit_card_id);
+            contentLayout = view.findViewById(R.id.re_contnet);
         }
     }
 }

@@ -159,12 +159,12 @@ public class GatheringDitchAdapter extends BaseAdapter {
 
         public DitchViewHolder(View itemView) {
 
-            supplierName = (TextView) itemView.findViewById(R.id.explain1);
-            feeRate = (TextView) itemView.findViewById(R.id.feilv);
-            feeAmount = (TextView) itemView.findViewById(R.id.feiyong);
-            ditchLayout = (RelativeLayout) itemView.findViewById(R.id.ditch_ll);
+            supplierName = itemView.findViewById(R.id.explain1);
+            feeRate = itemView.findViewById(R.id.feilv);
+            feeAmount = itemView.findViewById(R.id.feiyong);
+            ditchLayout = itemView.findViewById(R.id.ditch_ll);
 
-            ditchIcon = (ImageView) itemView.findViewById(R.id.ditch_iv);
+            ditchIcon = itemView.findViewById(R.id.ditch_iv);
         }
     }
 

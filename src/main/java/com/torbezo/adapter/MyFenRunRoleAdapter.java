@@ -362,25 +362,25 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
         private RelativeLayout emptyLayout;
 
         ViewHolder(View view) {
-            destText = (TextView) view.findViewById(R.id.text_dest);
-            totalProfitText = (TextView) view.findViewById(R.id.fenrun_money);
-            startDateText = (TextView) view.findViewById(R.id.fenrun_money1);
-            endDateText = (TextView) view.findViewById(R.id.fenrun_money2);
-            balanceText = (TextView) view.findViewById(R.id.fenrun_money3);
-            separatorText = (TextView) view.findViewById(R.id.my_fenrun_tv);
+            destText = view.findViewById(R.id.text_dest);
+            totalProfitText = view.findViewById(R.id.fenrun_money);
+            startDateText = view.findViewById(R.id.fenrun_money1);
+            endDateText = view.findViewById(R.id.fenrun_money2);
+            balanceText = view.findViewById(R.id.fenrun_money3);
+            separatorText = view.findViewById(R.id.my_fenrun_tv);
 
-            withdrawLayout = (LinearLayout) view.findViewById(R.id.ll_tv_tixian);
-            titleLayout = (LinearLayout) view.findViewById(R.id.title_ll);
+            withdrawLayout = view.findViewById(R.id.ll_tv_tixian);
+            titleLayout = view.findViewById(R.id.title_ll);
 
-            nameText = (TextView) view.findViewById(R.id.fenrun_name);
-            dayText = (TextView) view.findViewById(R.id.fenrun_day);
-            profitText = (TextView) view.findViewById(R.id.fenrun_item2_money);
-            orderNoText = (TextView) view.findViewById(R.id.fenrun_ding);
-            transAmountText = (TextView) view.findViewById(R.id.fenrun_item2_money1);
-            iconImage = (ImageView) view.findViewById(R.id.fenrun_icon);
-            dataLayout = (LinearLayout) view.findViewById(R.id.ll_data);
-            contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
-            emptyLayout = (RelativeLayout) view.findViewById(R.id.ll_wu_data);
+            nameText = view.findViewById(R.id.fenrun_name);
+            dayText = view.findViewById(R.id.fenrun_day);
+            profitText = view.findViewById(R.id.fenrun_item2_money);
+            orderNoText = view.findViewById(R.id.fenrun_ding);
+            transAmountText = view.findViewById(R.id.fenrun_item2_money1);
+            iconImage = view.findViewById(R.id.fenrun_icon);
+            dataLayout = view.findViewById(R.id.ll_data);
+            contentLayout = view.findViewById(R.id.rl_content);
+            emptyLayout = view.findViewById(R.id.ll_wu_data);
         }
     }
 }

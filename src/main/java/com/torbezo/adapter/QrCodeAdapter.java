@@ -86,10 +86,10 @@ public class QrCodeAdapter extends BaseAdapter {
         private final RelativeLayout itemLayout;
 
         public QrViewHolder(View itemView) {
-            iconView = (ImageView) itemView.findViewById(R.id.ditch_iv1);
-            nameView = (TextView) itemView.findViewById(R.id.ditch_tv);
-            checkIcon = (ImageView) itemView.findViewById(R.id.ditch_ok);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.ditch_ll);
+            iconView = itemView.findViewById(R.id.ditch_iv1);
+            nameView = itemView.findViewById(R.id.ditch_tv);
+            checkIcon = itemView.findViewById(R.id.ditch_ok);
+            itemLayout = itemView.findViewById(R.id.ditch_ll);
         }
     }
 

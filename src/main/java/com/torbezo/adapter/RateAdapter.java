@@ -127,15 +127,15 @@ public class RateAdapter extends ListDataAdapter {
         TextView tipsView;
 
         RateViewHolder(View view){
-            iconView = (ImageView) view.findViewById(R.id.rate_iv);
-            nameView = (TextView) view.findViewById(R.id.rate_name);
-            puRateView = (TextView) view.findViewById(R.id.rate_pu);
-            gaoRateView = (TextView) view.findViewById(R.id.rate_gao);
-            shangRateView = (TextView) view.findViewById(R.id.rate_shang);
-            quRateView = (TextView) view.findViewById(R.id.rate_qu);
-            shiRateView = (TextView) view.findViewById(R.id.rate_shi);
-            shengRateView = (TextView) view.findViewById(R.id.rate_sheng);
-            tipsView = (TextView) view.findViewById(R.id.rate_dest);
+            iconView = view.findViewById(R.id.rate_iv);
+            nameView = view.findViewById(R.id.rate_name);
+            puRateView = view.findViewById(R.id.rate_pu);
+            gaoRateView = view.findViewById(R.id.rate_gao);
+            shangRateView = view.findViewById(R.id.rate_shang);
+            quRateView = view.findViewById(R.id.rate_qu);
+            shiRateView = view.findViewById(R.id.rate_shi);
+            shengRateView = view.findViewById(R.id.rate_sheng);
+            tipsView = view.findViewById(R.id.rate_dest);
         }
     }
 

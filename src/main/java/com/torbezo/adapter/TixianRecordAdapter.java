@@ -80,10 +80,10 @@ public class TixianRecordAdapter extends ListDataAdapter {
         private TextView cardNameView;
 
         public TixianViewHolder(View itemView) {
-            timeView = (TextView) itemView.findViewById(R.id.tv_tixian_time);
-            cardNameView = (TextView) itemView.findViewById(R.id.tixian_card_name);
-            cardNumberView = (TextView) itemView.findViewById(R.id.tixian_card);
-            amountView = (TextView) itemView.findViewById(R.id.tv_record_acount);
+            timeView = itemView.findViewById(R.id.tv_tixian_time);
+            cardNameView = itemView.findViewById(R.id.tixian_card_name);
+            cardNumberView = itemView.findViewById(R.id.tixian_card);
+            amountView = itemView.findViewById(R.id.tv_record_acount);
         }
     }
 }
