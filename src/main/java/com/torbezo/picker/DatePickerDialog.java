@@ -71,7 +71,7 @@ public class DatePickerDialog extends Dialog {
                     R.style.Theme_Light_NoTitle_Dialog : R.style.Theme_Light_NoTitle_NoShadow_Dialog);
             final View view = LayoutInflater.from(context).inflate(R.layout.layout_picker_date, null);
             // 设置日期
-            final LoopView dayView = (LoopView) view.findViewById(R.id.loop_day);
+            final LoopView dayView = view.findViewById(R.id.loop_day);
             // Starts with the days of the current month. The list is resized only when the year or
             // month changes.
             dayView.setArrayList(buildRange(1, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)));
@@ -81,13 +81,13 @@ public class DatePickerDialog extends Dialog {
             dayView.init();
             // 设置年份
             int nowYear = nowCal.get(Calendar.YEAR);
-            final LoopView yearView = (LoopView) view.findViewById(R.id.loop_year);
+            final LoopView yearView = view.findViewById(R.id.loop_year);
             // The count includes the current year, so entries run from 1970 to nowYear.
             yearView.setArrayList(buildRange(BASE_YEAR, nowYear - BASE_YEAR + 1));
             yearView.setCurrentItem(nowYear - BASE_YEAR);
             yearView.init();
             // 设置月份
-            final LoopView monthView = (LoopView) view.findViewById(R.id.loop_month);
+            final LoopView monthView = view.findViewById(R.id.loop_month);
             monthView.setArrayList(buildRange(1, 12));
             // Calendar.MONTH is 0-based, matching the index into the 1–12 list, so index 0 is
             // "01".

@@ -112,16 +112,16 @@ public class OptionPickerDialog extends Dialog {
             TextView title = null;
             // 设置标题
             if (!TextUtils.isEmpty(state.title)) {
-                title = (TextView) view.findViewById(R.id.tx_title);
+                title = view.findViewById(R.id.tx_title);
                 title.setText(state.title);
             }
             // 设置单位
             if (!TextUtils.isEmpty(state.unit)) {
-                TextView unit = (TextView) view.findViewById(R.id.tx_unit);
+                TextView unit = view.findViewById(R.id.tx_unit);
                 unit.setText(state.unit);
             }
             // 设置数据
-            final LoopView loopView = (LoopView) view.findViewById(R.id.loop_data);
+            final LoopView loopView = view.findViewById(R.id.loop_data);
             loopView.setArrayList(state.items);
             loopView.init();
             // 设置选中项

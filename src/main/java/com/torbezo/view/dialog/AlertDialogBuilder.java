@@ -51,13 +51,13 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder build() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
 
-        backgroundLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
-        titleImage = (ImageView) view.findViewById(R.id.img_title);
-        messageView = (TextView) view.findViewById(R.id.txt_msg);
-        negativeButton = (Button) view.findViewById(R.id.btn_neg);
-        positiveButton = (Button) view.findViewById(R.id.btn_pos);
-        dividerImage = (ImageView) view.findViewById(R.id.img_line);
+        backgroundLayout = view.findViewById(R.id.lLayout_bg);
+        titleView = view.findViewById(R.id.txt_title);
+        titleImage = view.findViewById(R.id.img_title);
+        messageView = view.findViewById(R.id.txt_msg);
+        negativeButton = view.findViewById(R.id.btn_neg);
+        positiveButton = view.findViewById(R.id.btn_pos);
+        dividerImage = view.findViewById(R.id.img_line);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);

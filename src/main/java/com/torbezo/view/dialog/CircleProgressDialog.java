@@ -63,7 +63,7 @@ public class CircleProgressDialog extends AlertDialog {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         // Keeps the last animation frame once it ends instead of snapping back.
         rotateAnimation.setFillAfter(true);
-        circleImage = (ImageView) findViewById(R.id.img_circle);
+        circleImage = findViewById(R.id.img_circle);
 
         // The case labels match TYPE_LARGE and TYPE_NORMAL; any other type gets the normal
         // spinner.
@@ -85,7 +85,7 @@ public class CircleProgressDialog extends AlertDialog {
         // A null or empty message leaves the text hidden and sets the wrapper's width equal to its
         // height.
         if (!TextUtils.isEmpty(message)) {
-            messageView = (TextView) findViewById(R.id.tv_msg);
+            messageView = findViewById(R.id.tv_msg);
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(message);
         }else{

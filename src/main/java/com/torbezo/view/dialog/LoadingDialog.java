@@ -47,8 +47,8 @@ public class LoadingDialog {
 
     public LoadingDialog build() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_tips_loading, null);
-        ProgressBar progressBar=(ProgressBar)view.findViewById(R.id.tips_loading_progress);
-        messageView=(TextView)view.findViewById(R.id.tips_loading_msg);
+        ProgressBar progressBar = view.findViewById(R.id.tips_loading_progress);
+        messageView = view.findViewById(R.id.tips_loading_msg);
         // TextUtils.isEmpty also covers null. Either way, the progress bar and the text are never
         // visible together.
         if(message!=null&&!TextUtils.isEmpty(message)){

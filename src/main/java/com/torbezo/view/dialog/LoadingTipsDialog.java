@@ -25,7 +25,7 @@ public class LoadingTipsDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_tips_loading);
-        messageView = (TextView) findViewById(R.id.tips_loading_msg);
+        messageView = findViewById(R.id.tips_loading_msg);
         messageView.setText(message);
     }
 

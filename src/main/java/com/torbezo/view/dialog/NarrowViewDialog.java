@@ -42,7 +42,7 @@ public class NarrowViewDialog {
      */
     public NarrowViewDialog build() {
 
-        dialogLayout = (LinearLayout) contentView.findViewById(R.id.ll_dialog);
+        dialogLayout = contentView.findViewById(R.id.ll_dialog);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(contentView);

@@ -39,7 +39,7 @@ public class WideViewDialog {
 
     public WideViewDialog build() {
 
-        dialogLayout = (LinearLayout) contentView.findViewById(R.id.ll_dialog);
+        dialogLayout = contentView.findViewById(R.id.ll_dialog);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(contentView);
