@@ -70,8 +70,7 @@ public class ChongzhiRecordAdapter extends BaseAdapter {
         Date date = new Date(createTime);
         // Only the date is shown, with colons between year, month and day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
-        String s = sdf.format(date);
-        holder.dateView.setText(s);
+        holder.dateView.setText(sdf.format(date));
         // CHARGE_TYPE 0 gets the 充值 icon and label. Every other value gets the 流量 ones.
         if(records.get(position).getCHARGE_TYPE()==0){
             holder.iconView.setImageResource(R.mipmap.chongzhijilu_chongzhi_mzg);

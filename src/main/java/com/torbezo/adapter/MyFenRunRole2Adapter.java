@@ -158,8 +158,7 @@ public class MyFenRunRole2Adapter extends RecyclerView.Adapter {
             //把时间戳格式化成日期
             long time = profitList.get(position).getCREATE_TIME();
             // CREATE_TIME is formatted as epoch milliseconds in the device's default time zone.
-            String s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
-            holder.fenrunDay.setText(s);
+            holder.fenrunDay.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time));
         }
     }
 

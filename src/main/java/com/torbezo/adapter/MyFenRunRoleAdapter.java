@@ -180,7 +180,7 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
                 LogUtils.log(logTag, response);
                 if (response != null && !TextUtils.isEmpty(response)) {
                     Gson gson = new Gson();
-                    SettDebitCardBean cardBean = gson.fromJson(response.toString(), SettDebitCardBean.class);
+                    SettDebitCardBean cardBean = gson.fromJson(response, SettDebitCardBean.class);
                     SettDebitCardBean.SettleCardBean settleCard = cardBean.getSettleCard();
                     FenrunDetailMerChantModel.ProfitDetailsBean bean = profitDetails.get(0);
                     String fenRunBalance = bean.getBalance();

@@ -80,8 +80,7 @@ public class PhoneEditText extends EditText implements TextWatcher{
 
     public String getPhoneText() {
         String text = getText().toString();
-        String newStr = removeWhitespace(text);
-        return newStr;
+        return removeWhitespace(text);
     }
 
     /**
@@ -91,8 +90,7 @@ public class PhoneEditText extends EditText implements TextWatcher{
         if (str != null) {
             Pattern p = Pattern.compile("\\s*|\t|\r|\n");
             Matcher m = p.matcher(str);
-            String strNoBlank = m.replaceAll("");
-            return strNoBlank;
+            return m.replaceAll("");
         } else {
             return "";
         }
