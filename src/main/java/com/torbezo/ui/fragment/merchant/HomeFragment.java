@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.obrino.library.zxing.view.MyGridView;
 import com.torbezo.R;
-import com.torbezo.adapter.GridViewHolder;
+import com.torbezo.adapter.HomeGridAdapter;
 import com.torbezo.http.ApiUrls;
 import com.torbezo.http.BaseHttpRequest;
 import com.torbezo.model.TurnsBeans;
@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
         BaseActivity.setStatusBarColor(getActivity(), R.color.gray_141b);
         // Loaded once and reused; both start and stop reset it.
         refreshAnimation= AnimationUtils.loadAnimation(getActivity(),R.anim.anim_rotate_refresh);
-        GridViewHolder gridViewHolder = new GridViewHolder(getActivity(), menuTitles, menuIcons);
+        HomeGridAdapter gridViewHolder = new HomeGridAdapter(getActivity(), menuTitles, menuIcons);
         homeGv.setAdapter(gridViewHolder);
 
     }

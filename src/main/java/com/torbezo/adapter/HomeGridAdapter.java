@@ -16,7 +16,7 @@ import com.torbezo.R;
 /**
  * 显示首页按钮GridView
  */
-public class GridViewHolder extends BaseAdapter {
+public class HomeGridAdapter extends BaseAdapter {
     private FragmentActivity context;
     private String[] labels;
     private Integer[] icons;
@@ -26,7 +26,7 @@ public class GridViewHolder extends BaseAdapter {
      * labels and icons are parallel arrays. getCount uses labels.length only, while getView reads
      * both at the same position, so icons must be at least as long as labels.
      */
-    public GridViewHolder(FragmentActivity context,String[] labels,Integer[] icons) {
+    public HomeGridAdapter(FragmentActivity context,String[] labels,Integer[] icons) {
         this.context=context;
         this.labels=labels;
         this.icons=icons;

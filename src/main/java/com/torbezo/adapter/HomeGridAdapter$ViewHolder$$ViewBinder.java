@@ -12,7 +12,7 @@ import com.torbezo.R;
  * Binds homeIv and homeTv. anniu_layout must contain both ids, since findRequiredView fails on a
  * missing view.
  */
-public class GridViewHolder$ViewHolder$$ViewBinder<T extends GridViewHolder.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class HomeGridAdapter$ViewHolder$$ViewBinder<T extends HomeGridAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.home_iv, "field 'homeIv'");
