@@ -10,13 +10,13 @@ import com.torbezo.R;
 import com.torbezo.ui.activity.merchant.AddCardActivity;
 
 /**
- * Fixed list of bank names. A position indexes str directly, so getCount and getItem always agree.
+ * Fixed list of bank names. A position indexes bankNames directly, so getCount and getItem always agree.
  */
 public class BankNameAdapter extends BaseAdapter {
 
     private AddCardActivity activity;
 
-    private String[] str = {"中国银行", "中国农业银行", "中国工商银行", "中国建设银行", "交通银行",
+    private String[] bankNames = {"中国银行", "中国农业银行", "中国工商银行", "中国建设银行", "交通银行",
             "招商银行", "中国民生银行", "兴业银行", "上海浦东发展银行", "广东发展银行",
             "中信银行", "光大银行", "中国邮政储蓄银行", "平安银行", "北京银行",
             "南京银行", "宁波银行", "上海农村商业银行", "东亚银行"};
@@ -27,13 +27,13 @@ public class BankNameAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return str.length;
+        return bankNames.length;
     }
 
     @Override
     public Object getItem(int position) {
         // Returns the display name String, not a bean.
-        return str[position];
+        return bankNames[position];
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BankNameAdapter extends BaseAdapter {
         } else {
             holder = (BankViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(str[position]);
+        holder.nameView.setText(bankNames[position]);
 
         return convertView;
     }

@@ -157,18 +157,18 @@ public class ShengjiAdapter extends BaseAdapter {
             int grade = upgradeFeeInfos.get(position).getGRADE();
             if (grade == 0 || grade == 1 || grade == 2) {
 
-                Intent intent1 = new Intent(context, ShengjiTypeActivity.class);
+                Intent intent = new Intent(context, ShengjiTypeActivity.class);
                 // The grade travels as the Intent's whole flags value, e.g. grade 2 sets flags to
                 // 2.
-                intent1.setFlags(grade);
-                context.startActivity(intent1);
+                intent.setFlags(grade);
+                context.startActivity(intent);
             } else {  //开发者升级
 
-                Intent intent2 = new Intent(context, BankCardPay.class);
+                Intent intent = new Intent(context, BankCardPay.class);
                 // Every other grade opens BankCardPay with flags fixed at 3 and a "nameUrl" extra.
-                intent2.setFlags(3);
-                intent2.putExtra("nameUrl", "https://promo.example/s/upgrade");
-                context.startActivity(intent2);
+                intent.setFlags(3);
+                intent.putExtra("nameUrl", "https://promo.example/s/upgrade");
+                context.startActivity(intent);
             }
 
 
