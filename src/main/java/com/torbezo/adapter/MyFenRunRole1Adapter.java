@@ -220,17 +220,17 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
         notifyDataSetChanged();
         LogUtils.log(logTag, "" + startDate + "  " + endDate);
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-            String[] split1 = startDate.split("-");
-            String[] split2 = endDate.split("-");
-            if (Integer.valueOf(split1[0]) > Integer.valueOf(split2[0])) {
+            String[] startParts = startDate.split("-");
+            String[] endParts = endDate.split("-");
+            if (Integer.valueOf(startParts[0]) > Integer.valueOf(endParts[0])) {
                 clearDate(textView);
             } else {
-                if (Integer.valueOf(split1[0]).intValue() == Integer.valueOf(split2[0]).intValue()) {
-                    if (Integer.valueOf(split1[1]) > Integer.valueOf(split2[1])) {
+                if (Integer.valueOf(startParts[0]).intValue() == Integer.valueOf(endParts[0]).intValue()) {
+                    if (Integer.valueOf(startParts[1]) > Integer.valueOf(endParts[1])) {
                         clearDate(textView);
                         return;
-                    } else if (Integer.valueOf(split1[1]).intValue() == Integer.valueOf(split2[1]).intValue()) {
-                        if (Integer.valueOf(split1[2]) > Integer.valueOf(split2[2])) {
+                    } else if (Integer.valueOf(startParts[1]).intValue() == Integer.valueOf(endParts[1]).intValue()) {
+                        if (Integer.valueOf(startParts[2]) > Integer.valueOf(endParts[2])) {
                             clearDate(textView);
                             return;
                         }

@@ -300,17 +300,17 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
     private void validateRange(int from) {
         LogUtils.log(logTag, "" + startDate + "  " + endDate);
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-            String[] split = startDate.split("-");
-            String[] split1 = endDate.split("-");
-            if (Integer.valueOf(split[0]) > Integer.valueOf(split1[0])) {
+            String[] startParts = startDate.split("-");
+            String[] endParts = endDate.split("-");
+            if (Integer.valueOf(startParts[0]) > Integer.valueOf(endParts[0])) {
                 clearDate(from);
             } else {
-                if (Integer.valueOf(split[0]).intValue() == Integer.valueOf(split1[0]).intValue()) {
-                    if (Integer.valueOf(split[1]) > Integer.valueOf(split1[1])) {
+                if (Integer.valueOf(startParts[0]).intValue() == Integer.valueOf(endParts[0]).intValue()) {
+                    if (Integer.valueOf(startParts[1]) > Integer.valueOf(endParts[1])) {
                         clearDate(from);
                         return;
-                    } else if (Integer.valueOf(split[1]).intValue() == Integer.valueOf(split1[1]).intValue()) {
-                        if (Integer.valueOf(split[2]) > Integer.valueOf(split1[2])) {
+                    } else if (Integer.valueOf(startParts[1]).intValue() == Integer.valueOf(endParts[1]).intValue()) {
+                        if (Integer.valueOf(startParts[2]) > Integer.valueOf(endParts[2])) {
                             clearDate(from);
                             return;
                         }
