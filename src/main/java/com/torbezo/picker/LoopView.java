@@ -120,10 +120,6 @@ public class LoopView extends View {
         return items.isEmpty() ? "" : items.get(selectedItem);
     }
 
-    static int getSelectedItem(LoopView loopView) {
-        return loopView.selectedItem;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = maxTextWidth + itemHeight + getPaddingLeft() + getPaddingRight();

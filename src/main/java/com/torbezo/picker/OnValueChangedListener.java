@@ -1,7 +1,7 @@
 package com.torbezo.picker;
 
 /**
- * Receives the wheel's selected item position. ScrollTask passes LoopView.getSelectedItem.
+ * Receives the wheel's selected item position. ScrollTask passes LoopView.getCurrentItem.
  */
 public interface OnValueChangedListener {
 

@@ -14,6 +14,6 @@ final class ScrollTask implements Runnable {
     @Override
     public final void run() {
         // 通知监听器当前选中项
-        loopView.listener.onValueChanged(LoopView.getSelectedItem(loopView));
+        loopView.listener.onValueChanged(loopView.getCurrentItem());
     }
 }
