@@ -171,7 +171,7 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
     //日期选择器
     private final void showDatePicker(final int type) {
 
-        DatePickerDialog datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.DateSelectListener() {
+        DatePickerDialog datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.OnDateSelectedListener() {
 
             @Override
             public void onSelected(int[] dateNums) {

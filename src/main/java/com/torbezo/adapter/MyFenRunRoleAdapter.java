@@ -244,7 +244,7 @@ public class MyFenRunRoleAdapter extends ListDataAdapter {
 
     private final void showDatePicker(final int type) {
 
-        datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.DateSelectListener() {
+        datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.OnDateSelectedListener() {
 
             @Override
             public void onSelected(int[] dateNums) {

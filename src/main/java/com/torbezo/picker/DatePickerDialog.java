@@ -36,9 +36,6 @@ public class DatePickerDialog extends Dialog {
         void onSelected(int[] date);
     }
 
-    public interface DateSelectListener extends OnDateSelectedListener {
-    }
-
     public static class Builder {
 
         private final PickerState state;
