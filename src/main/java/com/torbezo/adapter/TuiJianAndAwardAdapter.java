@@ -60,14 +60,14 @@ public class TuiJianAndAwardAdapter extends ListDataAdapter implements View.OnCl
         holder.tuiJiangTel.setText(members.get(position).getMOBILE_NO());
         holder.tuiJiangMoney.setText("总流水 " +members.get(position).getSumAmount() +"元");
         holder.tuiJiangBinum.setText("快捷支付 " + members.get(position).getTotalCount() + "笔");
-        String sumAmount = holder.tuiJiangMoney.getText().toString();
-        String amounts = holder.tuiJiangBinum.getText().toString();
+        String sumText = holder.tuiJiangMoney.getText().toString();
+        String countText = holder.tuiJiangBinum.getText().toString();
 
-        SpannableString span = MyApplication.buildSizedColorText(activity, sumAmount, 0, 3, 14, R.color.tv_1d);
-        SpannableString spansLs = MyApplication.buildSizedColorText(activity, amounts, 0, 4, 14, R.color.tv_1d);
+        SpannableString sumSpan = MyApplication.buildSizedColorText(activity, sumText, 0, 3, 14, R.color.tv_1d);
+        SpannableString countSpan = MyApplication.buildSizedColorText(activity, countText, 0, 4, 14, R.color.tv_1d);
 
-        holder.tuiJiangMoney.setText(span);
-        holder.tuiJiangBinum.setText(spansLs);
+        holder.tuiJiangMoney.setText(sumSpan);
+        holder.tuiJiangBinum.setText(countSpan);
         holder.llCall.setOnClickListener(this);
     }
 
