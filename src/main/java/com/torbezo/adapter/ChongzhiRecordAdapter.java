@@ -64,14 +64,13 @@ public class ChongzhiRecordAdapter extends BaseAdapter {
         DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足
         holder.amountView.setText("-"+decimalFormat.format(money));
 
-        String creatTime = records.get(position).getCREATE_TIME();
+        String createTime = records.get(position).getCREATE_TIME();
         // CREATE_TIME is a String read by the Date(String) constructor. Text that Date.parse
         // cannot read throws IllegalArgumentException.
-        Date date = new Date(creatTime);
+        Date date = new Date(createTime);
         // Only the date is shown, with colons between year, month and day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
-        String s = sdf.format(date);
-        holder.dateView.setText(s);
+        holder.dateView.setText(sdf.format(date));
         // CHARGE_TYPE 0 gets the 充值 icon and label. Every other value gets the 流量 ones.
         if(records.get(position).getCHARGE_TYPE()==0){
             holder.iconView.setImageResource(R.mipmap.chongzhijilu_chongzhi_mzg);
@@ -91,10 +90,10 @@ public class ChongzhiRecordAdapter extends BaseAdapter {
         private TextView amountView;
 
         public ChongzhiViewHolder(View itemView) {
-            iconView = (ImageView) itemView.findViewById(R.id.chongzhi_iv);
-            nameView = (TextView) itemView.findViewById(R.id.chongzhi_name);
-            dateView = (TextView) itemView.findViewById(R.id.chongzhi_data);
-            amountView = (TextView) itemView.findViewById(R.id.chongzhi_money);
+            iconView = itemView.findViewById(R.id.chongzhi_iv);
+            nameView = itemView.findViewById(R.id.chongzhi_name);
+            dateView = itemView.findViewById(R.id.chongzhi_data);
+            amountView = itemView.findViewById(R.id.chongzhi_money);
 
         }
 

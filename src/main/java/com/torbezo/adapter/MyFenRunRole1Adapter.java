@@ -71,13 +71,13 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
             } else {
                 viewHolder.nameText.setText(profitDetails.get(position).getREAL_NAME());
                 viewHolder.orderNoText.setText("" + profitDetails.get(position).getORDER_NO());
-                String profit_from = profitDetails.get(position).getPROFIT_FROM();
-                if (profit_from != null && !TextUtils.isEmpty(profit_from)) {
-                    if (profit_from.equals("1")) {
+                String profitFrom = profitDetails.get(position).getPROFIT_FROM();
+                if (profitFrom != null && !TextUtils.isEmpty(profitFrom)) {
+                    if (profitFrom.equals("1")) {
                         profitPrefix = "";
-                    }else if (profit_from.equals("2")) {
+                    }else if (profitFrom.equals("2")) {
                         profitPrefix = "";
-                    }else if (profit_from.equals("3")) {
+                    }else if (profitFrom.equals("3")) {
                         profitPrefix = "";
                     }else {
                         profitPrefix = "";
@@ -100,13 +100,13 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
 
             String totalProfit = profitDetails.get(position).getTotalProfit();
             LogUtils.log(logTag, totalProfit + "");
-            String dayText = profitDetails.get(position).getTodayProfit();
-            String yesterDayText = profitDetails.get(position).getYesterdayProfit();
+            String todayProfit = profitDetails.get(position).getTodayProfit();
+            String yesterdayProfit = profitDetails.get(position).getYesterdayProfit();
             FenrunDetailMerChantModel.ProfitDetailsBean bean = profitDetails.get(position);
             String fenRunBalance = bean.getBalance();
-            if (dayText != null && yesterDayText != null && dayText != null){
-                viewHolder.startDateText.setText(""+dayText);
-                viewHolder.endDateText.setText(""+yesterDayText);
+            if (todayProfit != null && yesterdayProfit != null && todayProfit != null){
+                viewHolder.startDateText.setText(""+todayProfit);
+                viewHolder.endDateText.setText(""+yesterdayProfit);
                 viewHolder.balanceText.setText(totalProfit);
             }else {
                 viewHolder.startDateText.setText("");
@@ -171,7 +171,7 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
     //日期选择器
     private final void showDatePicker(final int type) {
 
-        DatePickerDialog datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.DateSelectListener() {
+        DatePickerDialog datePicker = new DatePickerDialog.Builder(activity).setListener(new DatePickerDialog.OnDateSelectedListener() {
 
             @Override
             public void onSelected(int[] dateNums) {
@@ -220,17 +220,17 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
         notifyDataSetChanged();
         LogUtils.log(logTag, "" + startDate + "  " + endDate);
         if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-            String[] split1 = startDate.split("-");
-            String[] split2 = endDate.split("-");
-            if (Integer.valueOf(split1[0]) > Integer.valueOf(split2[0])) {
+            String[] startParts = startDate.split("-");
+            String[] endParts = endDate.split("-");
+            if (Integer.valueOf(startParts[0]) > Integer.valueOf(endParts[0])) {
                 clearDate(textView);
             } else {
-                if (Integer.valueOf(split1[0]).intValue() == Integer.valueOf(split2[0]).intValue()) {
-                    if (Integer.valueOf(split1[1]) > Integer.valueOf(split2[1])) {
+                if (Integer.valueOf(startParts[0]).intValue() == Integer.valueOf(endParts[0]).intValue()) {
+                    if (Integer.valueOf(startParts[1]) > Integer.valueOf(endParts[1])) {
                         clearDate(textView);
                         return;
-                    } else if (Integer.valueOf(split1[1]).intValue() == Integer.valueOf(split2[1]).intValue()) {
-                        if (Integer.valueOf(split1[2]) > Integer.valueOf(split2[2])) {
+                    } else if (Integer.valueOf(startParts[1]).intValue() == Integer.valueOf(endParts[1]).intValue()) {
+                        if (Integer.valueOf(startParts[2]) > Integer.valueOf(endParts[2])) {
                             clearDate(textView);
                             return;
                         }
@@ -294,26 +294,26 @@ public class MyFenRunRole1Adapter extends ListDataAdapter {
         public LinearLayout dataLayout;
         private RelativeLayout emptyLayout;
 
-        ViewHolder(View paramView) {
-            destText = (TextView) paramView.findViewById(R.id.text_dest);
-            totalProfitText = (TextView) paramView.findViewById(R.id.fenrun_money);
-            startDateText = (TextView) paramView.findViewById(R.id.fenrun_money1);
-            endDateText = (TextView) paramView.findViewById(R.id.fenrun_money2);
-            balanceText = (TextView) paramView.findViewById(R.id.fenrun_money3);
-            separatorText = (TextView) paramView.findViewById(R.id.my_fenrun_tv);
+        ViewHolder(View view) {
+            destText = view.findViewById(R.id.text_dest);
+            totalProfitText = view.findViewById(R.id.fenrun_money);
+            startDateText = view.findViewById(R.id.fenrun_money1);
+            endDateText = view.findViewById(R.id.fenrun_money2);
+            balanceText = view.findViewById(R.id.fenrun_money3);
+            separatorText = view.findViewById(R.id.my_fenrun_tv);
 
-            withdrawLayout = (LinearLayout) paramView.findViewById(R.id.ll_tv_tixian);
-            titleLayout = (LinearLayout) paramView.findViewById(R.id.title_ll);
+            withdrawLayout = view.findViewById(R.id.ll_tv_tixian);
+            titleLayout = view.findViewById(R.id.title_ll);
 
-            nameText = (TextView) paramView.findViewById(R.id.fenrun_name);
-            dayText = (TextView) paramView.findViewById(R.id.fenrun_day);
-            profitText = (TextView) paramView.findViewById(R.id.fenrun_item2_money);
-            orderNoText = (TextView) paramView.findViewById(R.id.fenrun_ding);
-            transAmountText = (TextView) paramView.findViewById(R.id.fenrun_item2_money1);
-            iconImage = (ImageView) paramView.findViewById(R.id.fenrun_icon);
-            dataLayout = (LinearLayout) paramView.findViewById(R.id.ll_data);
-            contentLayout = (RelativeLayout) paramView.findViewById(R.id.rl_content);
-            emptyLayout = (RelativeLayout) paramView.findViewById(R.id.ll_wu_data);
+            nameText = view.findViewById(R.id.fenrun_name);
+            dayText = view.findViewById(R.id.fenrun_day);
+            profitText = view.findViewById(R.id.fenrun_item2_money);
+            orderNoText = view.findViewById(R.id.fenrun_ding);
+            transAmountText = view.findViewById(R.id.fenrun_item2_money1);
+            iconImage = view.findViewById(R.id.fenrun_icon);
+            dataLayout = view.findViewById(R.id.ll_data);
+            contentLayout = view.findViewById(R.id.rl_content);
+            emptyLayout = view.findViewById(R.id.ll_wu_data);
         }
     }
 

@@ -63,12 +63,12 @@ public class CircleProgressDialog extends AlertDialog {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         // Keeps the last animation frame once it ends instead of snapping back.
         rotateAnimation.setFillAfter(true);
-        circleImage = (ImageView) findViewById(R.id.img_circle);
+        circleImage = findViewById(R.id.img_circle);
 
         // The case labels match TYPE_LARGE and TYPE_NORMAL; any other type gets the normal
         // spinner.
         switch (type) {
-            case 1:
+            case TYPE_LARGE:
                 // The large type swaps the image, sizes it 25 dp square and slows the animation to
                 // 1600 ms from 700 ms.
                 circleImage.setImageResource(R.mipmap.aliwx_img_loading);
@@ -76,7 +76,7 @@ public class CircleProgressDialog extends AlertDialog {
                 params.width = params.height = DensityUtils.dp2px(getContext(), 25);
                 rotateAnimation.setDuration(1600);
                 break;
-            case 0:
+            case TYPE_NORMAL:
             default:
                 rotateAnimation.setDuration(700);
                 break;
@@ -85,7 +85,7 @@ public class CircleProgressDialog extends AlertDialog {
         // A null or empty message leaves the text hidden and sets the wrapper's width equal to its
         // height.
         if (!TextUtils.isEmpty(message)) {
-            messageView = (TextView) findViewById(R.id.tv_msg);
+            messageView = findViewById(R.id.tv_msg);
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(message);
         }else{

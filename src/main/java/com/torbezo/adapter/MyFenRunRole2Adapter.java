@@ -29,17 +29,10 @@ import java.util.Calendar;
  * Adapter whose list slot 0 is the header and whose last slot is the footer. Both slots are
  * entries of profitList, so the caller's list must already contain placeholders for them.
  */
-public class MyAdapter11 extends RecyclerView.Adapter {
+public class MyFenRunRole2Adapter extends RecyclerView.Adapter {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_FOOTER = 1;
     public static final int TYPE_ITEM = 2;
-    /**
-     * getItemViewType returns these copies of the public constants, and onCreateViewHolder
-     * compares against the constants, so the two sets must stay equal.
-     */
-    private final int itemTypeHeader = TYPE_HEADER;
-    private final int itemTypeFooter = TYPE_FOOTER;
-    private final int itemTypeItem = TYPE_ITEM;
     private final MyFenRunRoleActivity2 activity;
     private final ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> profitList;
 
@@ -55,7 +48,7 @@ public class MyAdapter11 extends RecyclerView.Adapter {
      */
     private String profitSource;
 
-    private String logTag = MyAdapter11.class.getSimpleName();
+    private String logTag = MyFenRunRole2Adapter.class.getSimpleName();
 
     /**
      * 0:正加载
@@ -68,7 +61,7 @@ public class MyAdapter11 extends RecyclerView.Adapter {
      * The list is kept by reference, so loading-item adds and removes here change the caller's
      * list too.
      */
-    public MyAdapter11(MyFenRunRoleActivity2 activity, ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> list) {
+    public MyFenRunRole2Adapter(MyFenRunRoleActivity2 activity, ArrayList<FenrunDetailMerChantModel.ProfitDetailsBean> list) {
         this.activity = activity;
         this.profitList = list;
     }
@@ -117,15 +110,15 @@ public class MyAdapter11 extends RecyclerView.Adapter {
     private void bindFooter(ViewHolder3 holder) {
         switch (footerState) {
             case 0:
-                holder.ll_wu_data.setVisibility(View.VISIBLE);
-                holder.llWuData.setText("正加载更多...");
+                holder.llWuData.setVisibility(View.VISIBLE);
+                holder.loadMoreText.setText("正加载更多...");
                 break;
             case 1:
-                holder.ll_wu_data.setVisibility(View.VISIBLE);
-                holder.llWuData.setText("暂无更多数据...");
+                holder.llWuData.setVisibility(View.VISIBLE);
+                holder.loadMoreText.setText("暂无更多数据...");
                 break;
             case 2:
-                holder.ll_wu_data.setVisibility(View.GONE);
+                holder.llWuData.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -165,8 +158,7 @@ public class MyAdapter11 extends RecyclerView.Adapter {
             //把时间戳格式化成日期
             long time = profitList.get(position).getCREATE_TIME();
             // CREATE_TIME is formatted as epoch milliseconds in the device's default time zone.
-            String s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
-            holder.fenrunDay.setText(s);
+            holder.fenrunDay.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time));
         }
     }
 
@@ -225,11 +217,11 @@ public class MyAdapter11 extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return itemTypeHeader;
+            return TYPE_HEADER;
         } else if (position + 1 == getItemCount()) {
-            return itemTypeFooter;
+            return TYPE_FOOTER;
         } else {
-            return itemTypeItem;
+            return TYPE_ITEM;
         }
     }
 
@@ -305,15 +297,11 @@ public class MyAdapter11 extends RecyclerView.Adapter {
         }
     }
 
-    /**
-     * Here llWuData is the footer text and ll_wu_data is its container, the reverse of how
-     * ViewHolder2 uses llWuData.
-     */
     class ViewHolder3 extends RecyclerView.ViewHolder {
         @Bind(R.id.pull_to_refresh_loadmore_text)
-        TextView llWuData;
+        TextView loadMoreText;
         @Bind(R.id.ll_wu_data)
-        LinearLayout ll_wu_data;
+        LinearLayout llWuData;
 
         ViewHolder3(View itemView) {
             super(itemView);
