@@ -201,8 +201,8 @@ public class BankCardAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) throws JSONException {
-                        handleResponse((String) response, id);
+                    public void onResponse(String response, int id) throws JSONException {
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(final String str, final int id) {

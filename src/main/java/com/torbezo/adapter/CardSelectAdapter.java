@@ -147,9 +147,8 @@ public class CardSelectAdapter extends BaseAdapter {
         HttpUtils.post(activity, ApiUrls.interServiceUrl, params, cookie, new StringCallback() {
 
             @Override
-            public void onResponse(Object response, int id) throws JSONException {
-                String objStr = (String) response;
-                handleResponse(objStr, id);
+            public void onResponse(String response, int id) throws JSONException {
+                handleResponse(response, id);
             }
 
             public void handleResponse(String objStr, int id) {

@@ -64,7 +64,7 @@ public class RequestCall {
                             return;
                         }
                         try {
-                            callback.onResponse((Object) body, ID);
+                            callback.onResponse(body, ID);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -143,8 +143,8 @@ public class AffirmOrder extends BaseActivity {
             public void onError(Call call, Exception e, int i) {
             }
             @Override
-            public void onResponse(Object response, int id) throws JSONException {
-                handleBankCards((String) response, id);
+            public void onResponse(String response, int id) throws JSONException {
+                handleBankCards(response, id);
             }
 
             public void handleBankCards(String response, int id) {
@@ -240,8 +240,8 @@ public class AffirmOrder extends BaseActivity {
             public void onError(Call call, Exception e, int i) {
             }
             @Override
-            public void onResponse(Object response, int id) throws JSONException {
-                handlePaymentResult((String) response, id);
+            public void onResponse(String response, int id) throws JSONException {
+                handlePaymentResult(response, id);
             }
 
             public void handlePaymentResult(String response, int id) {
